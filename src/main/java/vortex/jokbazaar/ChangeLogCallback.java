@@ -1,0 +1,6 @@
+package vortex.jokbazaar;
+
+public interface ChangeLogCallback {
+
+	public abstract void showChangeLog();
+}

@@ -1,0 +1,6 @@
+package vortex.jokbazaar;
+
+public enum ContentType
+	{
+		none, image, sound
+	}

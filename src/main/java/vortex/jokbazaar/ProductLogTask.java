@@ -1,0 +1,66 @@
+package vortex.jokbazaar;
+
+import android.util.Log;
+
+import com.json.core.JsonNullValue;
+import com.json.core.JsonSerializer;
+
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+/**
+ * Checks products in the background, then logs each result as JSON and passes it to the service.
+ */
+final class ProductLogTask extends BaseTask {
+	final ServiceCheck service;
+
+	ProductLogTask(ServiceCheck service) {
+		this.service = service;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		ArrayList<Product>[] castedparams = (ArrayList<Product>[]) params;
+		
+		// Only the first list in the params is checked.
+		return service.checkProducts(castedparams[0]);
+	}
+
+	@Override
+	protected final void onPostExecute(Object object) {
+		ArrayList<ProductInfo> result = (ArrayList<ProductInfo>) object;
+
+		super.onPostExecute(result);
+
+		if (result != null) {
+			JsonSerializer serializer = new JsonSerializer();
+			for(int i=0; i<result.size(); i++)
+			{
+				ProductInfo  p = result.get(i);
+
+				String partjson;
+				
+				// Null entries are logged as JSON null and still passed on to processProductInfo.
+				if(p == null)
+				{
+					StringWriter writer = new StringWriter();
+					serializer.writeTree(JsonNullValue.INSTANCE, writer);
+					partjson = writer.toString();
+				}
+				else
+				{
+					Class<?> classOfProduct = p.getClass();
+					
+					StringWriter writer = new StringWriter();
+					serializer.toJson(p, classOfProduct, writer);
+					partjson = writer.toString();
+				}
+				
+	    		Log.v("?????????????!!!!!!!!!!!!!!!!!!!!>>>>>>>>>>> finish", partjson);
+				
+				
+				service.processProductInfo(p);
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package vortex.jokbazaar.drawer;
+
+import java.text.Collator;
+import java.util.Comparator;
+
+import vortex.jokbazaar.Product;
+
+/**
+ * Orders products by mParioty, putting 0 ahead of everything.
+ */
+final class ProductComparator implements Comparator<Product> {
+	final NavigationDrawerController owner;
+    private final Collator collator;
+
+    ProductComparator(final NavigationDrawerController self) {
+    	owner = self;
+        collator = Collator.getInstance();
+    }
+
+    @Override
+    public final int compare(final Product items, final Product items2) {
+    	// Never returns 0, so equal priorities both compare as -1, which breaks the Comparator
+    	// contract and can make sorting throw.
+    	return (items.mParioty==0 || ((items2.mParioty!=0) && items.mParioty <= items2.mParioty))?-1:1;
+    }
+}
