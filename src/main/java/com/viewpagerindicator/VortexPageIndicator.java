@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.av;
-import android.support.v4.view.bl;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.ViewConfigurationCompat;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -21,7 +21,7 @@ import android.view.ViewConfiguration;
  * Draws one rounded bar whose left edge follows the pager's page plus scroll offset. Every page
  * callback updates the bar first and is then forwarded to pageChangeListener.
  */
-public class VortexPageIndicator extends View implements e {
+public class VortexPageIndicator extends View implements PageIndicator {
 
 	private Context context;
 
@@ -40,12 +40,12 @@ public class VortexPageIndicator extends View implements e {
     private int activePointerId = -1;
     private boolean isDragging;
     private ViewPager viewPager;
-    private bl pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int currentPage;
     private float pageOffset;
 
 	public VortexPageIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, g.vpiUnderlinePageIndicatorStyle);
+        this(context, attrs, R.attr.vpiUnderlinePageIndicatorStyle);
 	}
 
 	public VortexPageIndicator(Context context, AttributeSet attrs,	int defStyle) {
@@ -56,13 +56,13 @@ public class VortexPageIndicator extends View implements e {
         if(!isInEditMode()){
 	        // Load defaults from resources
 	        final Resources res = getResources();
-	        final boolean defaultFades = res.getBoolean(h.default_underline_indicator_fades);
-	        final int defaultFadeDelay = res.getInteger(k.default_underline_indicator_fade_delay);
-	        final int defaultFadeLength = res.getInteger(k.default_underline_indicator_fade_length);
-	        final int defaultSelectedColor = res.getColor(i.default_underline_indicator_selected_color);
+	        final boolean defaultFades = res.getBoolean(R.bool.default_underline_indicator_fades);
+	        final int defaultFadeDelay = res.getInteger(R.integer.default_underline_indicator_fade_delay);
+	        final int defaultFadeLength = res.getInteger(R.integer.default_underline_indicator_fade_length);
+	        final int defaultSelectedColor = res.getColor(R.color.default_underline_indicator_selected_color);
 	        // Retrieve styles attributes
-	        TypedArray a = context.obtainStyledAttributes(attrs, l.UnderlinePageIndicator, defStyle, 0);
-	        // Style indices must match the attribute order in l.UnderlinePageIndicator: 0
+	        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UnderlinePageIndicator, defStyle, 0);
+	        // Style indices must match the attribute order in R.styleable.UnderlinePageIndicator: 0
 	        // background, 1 colour, 2 fades, 3 fade delay, 4 fade length.
 	        final boolean fades = a.getBoolean(2, defaultFades);
 	        // fadesOut starts false, so a fade is only posted when the style turns fading on.
@@ -94,7 +94,7 @@ public class VortexPageIndicator extends View implements e {
 	
 	        a.recycle();
 	        final ViewConfiguration configuration = ViewConfiguration.get(context);
-	        touchSlop = av.a(configuration);
+	        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
         }
 	}
     
@@ -104,7 +104,7 @@ public class VortexPageIndicator extends View implements e {
 		if (viewPager == null) {
 			return;
 		}
-        final int count = viewPager.a().getCount();
+        final int count = viewPager.getAdapter().getCount();
         if (count == 0) {
             return;
         }
@@ -117,7 +117,7 @@ public class VortexPageIndicator extends View implements e {
         	if (viewPager == null) {
         		throw new IllegalStateException("ViewPager has not been bound.");
         	}
-        	viewPager.a(lastPage);
+        	viewPager.setCurrentItem(lastPage);
         	currentPage = lastPage;
         	invalidate();
         	return;
@@ -161,7 +161,7 @@ public class VortexPageIndicator extends View implements e {
 		if (super.onTouchEvent(event)) {
 			return true;
 		}
-		if ((viewPager == null) || (viewPager.a().getCount() == 0)) {
+		if ((viewPager == null) || (viewPager.getAdapter().getCount() == 0)) {
 			return false;
 		}
 
@@ -171,13 +171,13 @@ public class VortexPageIndicator extends View implements e {
 
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
-			activePointerId = android.support.v4.view.w.b(event, 0);
+			activePointerId = MotionEventCompat.getPointerId(event, 0);
 			lastMotionX = event.getX();
 			break;
 
 		case MotionEvent.ACTION_MOVE: {
-			final int activePointerIndex = android.support.v4.view.w.a(event, activePointerId);
-			final float x = android.support.v4.view.w.c(event, activePointerIndex);
+			final int activePointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
+			final float x = MotionEventCompat.getX(event, activePointerIndex);
 			final float deltaX = x - lastMotionX;
 
 			if (!isDragging) {
@@ -191,33 +191,33 @@ public class VortexPageIndicator extends View implements e {
 			if (isDragging) {
 				lastMotionX = x;
 				// Drag only while a fake drag is running or could be started
-				if (viewPager.h() || viewPager.f()) {
-					viewPager.a(deltaX);
+				if (viewPager.isFakeDragging() || viewPager.beginFakeDrag()) {
+					viewPager.fakeDragBy(deltaX);
 				}
 			}
 			break;
 		}
 
 		case MotionEvent.ACTION_POINTER_DOWN: {
-			final int index = android.support.v4.view.w.b(event);
-			final float x = android.support.v4.view.w.c(event, index);
+			final int index = MotionEventCompat.getActionIndex(event);
+			final float x = MotionEventCompat.getX(event, index);
 			lastMotionX = x;
-			activePointerId = android.support.v4.view.w.b(event, index);
+			activePointerId = MotionEventCompat.getPointerId(event, index);
 			break;
 		}
 
 		case MotionEvent.ACTION_POINTER_UP:
-			final int pointerIndex = android.support.v4.view.w.b(event);
-			final int pointerId = android.support.v4.view.w.b(event, pointerIndex);
+			final int pointerIndex = MotionEventCompat.getActionIndex(event);
+			final int pointerId = MotionEventCompat.getPointerId(event, pointerIndex);
 			if (pointerId == activePointerId) {
 				// Only the first two pointers are considered: when the active one lifts, the other
 				// takes over.
 				final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-				activePointerId = android.support.v4.view.w.b(event, newPointerIndex);
+				activePointerId = MotionEventCompat.getPointerId(event, newPointerIndex);
 			}
 			// Re-reading the position from the active pointer keeps the next deltaX from jumping.
-			lastMotionX = android.support.v4.view.w.c(event,
-					android.support.v4.view.w.a(event, activePointerId));
+			lastMotionX = MotionEventCompat.getX(event,
+					MotionEventCompat.findPointerIndex(event, activePointerId));
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
@@ -225,7 +225,7 @@ public class VortexPageIndicator extends View implements e {
 			// one in the right third targets the next page. On a 600 px view those bounds are 200
 			// and 400. A cancel is consumed without changing the page.
 			if (!isDragging) {
-				final int count = viewPager.a().getCount();
+				final int count = viewPager.getAdapter().getCount();
 				final int width = getWidth();
 				final float halfWidth = width / 2f;
 				final float sixthWidth = width / 6f;
@@ -233,13 +233,13 @@ public class VortexPageIndicator extends View implements e {
 				if ((currentPage > 0)
 						&& (event.getX() < halfWidth - sixthWidth)) {
 					if (action != MotionEvent.ACTION_CANCEL) {
-						viewPager.a(currentPage - 1);
+						viewPager.setCurrentItem(currentPage - 1);
 					}
 					return true;
 				} else if ((currentPage < count - 1)
 						&& (event.getX() > halfWidth + sixthWidth)) {
 					if (action != MotionEvent.ACTION_CANCEL) {
-						viewPager.a(currentPage + 1);
+						viewPager.setCurrentItem(currentPage + 1);
 					}
 					return true;
 				}
@@ -249,8 +249,8 @@ public class VortexPageIndicator extends View implements e {
 			// the middle third.
 			isDragging = false;
 			activePointerId = -1;
-			if (viewPager.h())
-				viewPager.g();
+			if (viewPager.isFakeDragging())
+				viewPager.endFakeDrag();
 			break;
 		}
 
@@ -258,17 +258,17 @@ public class VortexPageIndicator extends View implements e {
 	}
     
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		// The scroll callbacks read scrollState: 1 keeps the fade from being scheduled, and only 0
-		// lets a(int) snap the bar.
+		// lets onPageSelected snap the bar.
 		scrollState = state;
 		if (pageChangeListener != null) {
-			pageChangeListener.b(state);
+			pageChangeListener.onPageScrollStateChanged(state);
 		}
 	}
 
 	@Override
-	public final void a(int position, float positionOffset,
+	public final void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		currentPage = position;
 		pageOffset = positionOffset;
@@ -284,13 +284,13 @@ public class VortexPageIndicator extends View implements e {
         }
         invalidate();
 		if (pageChangeListener != null) {
-			pageChangeListener.a(position, positionOffset,
+			pageChangeListener.onPageScrolled(position, positionOffset,
 					positionOffsetPixels);
 		}
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
         // While a scroll is running, the scroll callback already tracks the position, so the snap
         // to zero offset happens only when idle.
         if (scrollState == 0) { // idle
@@ -300,7 +300,7 @@ public class VortexPageIndicator extends View implements e {
             fadeRunnable.run();
         }
 		if (pageChangeListener != null) {
-			pageChangeListener.a(position);
+			pageChangeListener.onPageSelected(position);
 		}
 	}
 

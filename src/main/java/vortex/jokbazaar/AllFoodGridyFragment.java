@@ -34,12 +34,15 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 import com.mobeta.android.dslv.DragSortListView;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingLeftInAnimationAdapter;
 import com.twotoasters.jazzylistview.JazzyListView;
 
 import java.util.HashMap;
 import java.util.Stack;
 
-import vortex.jokbazaar.text.VortexTypefaceSpan;
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher;
+
+import vortex.jokbazaar.text.CustomTypefaceSpan;
 
 /**
  * Fragment that browses content through a switcher holding a parent list and a paged child list,
@@ -47,7 +50,7 @@ import vortex.jokbazaar.text.VortexTypefaceSpan;
  */
 public class AllFoodGridyFragment extends SherlockFragment implements
 		MediaPlayer.OnPreparedListener, View.OnClickListener, MediaController.MediaPlayerControl,
-		uk.co.senab.actionbarpulltorefresh.library.h {
+		PullToRefreshAttacher.OnRefreshListener {
 
 
 	JazzyListView childList;
@@ -76,7 +79,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 	ActionMode actionMode;
 
-	private com.mobeta.android.dslv.l dragListener = new DragDropListener(
+	private DragSortListView.DropListener dragListener = new DragDropListener(
 			this);
 	boolean hasData = false;
 	Menu optionsMenu;
@@ -320,7 +323,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 				AllFoodGridyFragment.this), 1000);
 
 		mainList.setAdapter(firstChd);
-		mainList.a(dragListener);
+		mainList.setDropListener(dragListener);
 		mediaPlayer = new MediaPlayer();
 		mainList.setOnItemLongClickListener(new ItemLongClickListener(
 				AllFoodGridyFragment.this));
@@ -403,7 +406,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 				.getAssets(), "Far_DastNevis.otf");
 
 		try {
-			styledText.setSpan(new VortexTypefaceSpan(typeFace), 0,
+			styledText.setSpan(new CustomTypefaceSpan(typeFace), 0,
 					styledText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		} catch (Exception e) {
 		}

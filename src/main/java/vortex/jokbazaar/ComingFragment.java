@@ -30,9 +30,12 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 import com.mobeta.android.dslv.DragSortListView;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingLeftInAnimationAdapter;
 
 import java.util.HashMap;
 import java.util.Stack;
+
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher;
 
 /**
  * Fragment with a drag-sortable main list, a child list that can show search results, paged
@@ -41,7 +44,7 @@ import java.util.Stack;
 public class ComingFragment extends SherlockFragment implements
 		MediaPlayer.OnPreparedListener, View.OnClickListener,
 		MediaController.MediaPlayerControl,
-		uk.co.senab.actionbarpulltorefresh.library.h {
+		PullToRefreshAttacher.OnRefreshListener {
 	
 	String searchText;
 	DragSortListView mainList;
@@ -72,7 +75,7 @@ public class ComingFragment extends SherlockFragment implements
 	 * burst.
 	 */
 	protected boolean loading = false;
-	private com.mobeta.android.dslv.l dragListener = new DragDropListener(
+	private DragSortListView.DropListener dragListener = new DragDropListener(
 			this);
 	boolean sortEnabled = false;
 	private Handler handler = new Handler();
@@ -259,7 +262,7 @@ public class ComingFragment extends SherlockFragment implements
 				getSherlockActivity(), "-1");
 		mainList.setAdapter(adapter);
 		// Registers the listener that receives drag and drop events from the sortable list.
-		mainList.a(dragListener);
+		mainList.setDropListener(dragListener);
 		mediaPlayer = new MediaPlayer();
 		return v;
 	}
@@ -297,8 +300,8 @@ public class ComingFragment extends SherlockFragment implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Assumes the child list holds a wrapping adapter whose b() returns a MoodListAdapter; any
 		// other adapter throws ClassCastException.
-		MoodListAdapter selected = (MoodListAdapter) ((com.haarman.listviewanimations.a.a.a_2) childList
-				.getAdapter()).b();
+		MoodListAdapter selected = (MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
+				.getAdapter()).getDecoratedBaseAdapter();
 		String parentid = selected.getStatId();
 		switch (item.getItemId()) {
 		case R.id.action_select_mood:

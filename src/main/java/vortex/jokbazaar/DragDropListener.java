@@ -1,17 +1,19 @@
 package vortex.jokbazaar;
 
+import com.mobeta.android.dslv.DragSortListView;
+
 /**
  * Reorders list rows on a drag-and-drop, keeping the adapter order the same as what the user sees.
  */
-final class DragDropListener implements com.mobeta.android.dslv.l {final    ComingFragment fragment;
+final class DragDropListener implements DragSortListView.DropListener {final    ComingFragment fragment;
 DragDropListener(final ComingFragment self) {
         fragment = self;
     }
 
     @Override
-    public final void a(final int from, final int to) {
+    public final void drop(final int from, final int to) {
         	final ItemListAdapter adapter = (ItemListAdapter) fragment.mainList
-        			.a();
+        			.getInputAdapter();
 
 
             // The item must be read before removal, because after removeItem the positions from

@@ -93,17 +93,17 @@ public class DrawerActivity extends SherlockFragmentActivity implements
 		case android.R.id.home: {
 			// An open right drawer is closed first, so the home button never leaves both drawers
 			// open.
-			if (drawerHelper.getDrawer().d(Gravity.RIGHT)) {
-				drawerHelper.getDrawer().c(Gravity.RIGHT);
+			if (drawerHelper.getDrawer().isDrawerOpen(Gravity.RIGHT)) {
+				drawerHelper.getDrawer().closeDrawer(Gravity.RIGHT);
 				return true;
 			}
 			// The null check comes after getDrawer() was already used above, so it does not guard
 			// the first call.
 			if (drawerHelper.getDrawer() != null) {
-				if (drawerHelper.getDrawer().d(Gravity.LEFT))
-					drawerHelper.getDrawer().c(Gravity.LEFT);
+				if (drawerHelper.getDrawer().isDrawerOpen(Gravity.LEFT))
+					drawerHelper.getDrawer().closeDrawer(Gravity.LEFT);
 				else
-					drawerHelper.getDrawer().b(Gravity.LEFT);
+					drawerHelper.getDrawer().openDrawer(Gravity.LEFT);
 			}
 			return true;
 		}
@@ -111,8 +111,8 @@ public class DrawerActivity extends SherlockFragmentActivity implements
 
 			// If the left drawer is open, this press only closes it and does not toggle the right
 			// drawer.
-			if (drawerHelper.getDrawer().d(Gravity.LEFT)) {
-				drawerHelper.getDrawer().c(Gravity.LEFT);
+			if (drawerHelper.getDrawer().isDrawerOpen(Gravity.LEFT)) {
+				drawerHelper.getDrawer().closeDrawer(Gravity.LEFT);
 				return true;
 			}
 			LayoutInflater mInflater;
@@ -125,7 +125,7 @@ public class DrawerActivity extends SherlockFragmentActivity implements
 			Animation rotation = AnimationUtils.loadAnimation(getApplication(),
 					R.anim.rotate_actionbar);
 			// The reverse rotation is used when the right drawer is about to close.
-			if (drawerHelper.getDrawer().d(Gravity.RIGHT)) {
+			if (drawerHelper.getDrawer().isDrawerOpen(Gravity.RIGHT)) {
 				rotation = AnimationUtils.loadAnimation(getApplication(),
 						R.anim.rotate_reverse_actionbar);
 			}
@@ -135,10 +135,10 @@ public class DrawerActivity extends SherlockFragmentActivity implements
 			Handler handler = new Handler();
 
 			if (drawerHelper.getDrawer() != null) {
-				if (drawerHelper.getDrawer().d(Gravity.RIGHT))
-					drawerHelper.getDrawer().c(Gravity.RIGHT);
+				if (drawerHelper.getDrawer().isDrawerOpen(Gravity.RIGHT))
+					drawerHelper.getDrawer().closeDrawer(Gravity.RIGHT);
 				else
-					drawerHelper.getDrawer().b(Gravity.RIGHT);
+					drawerHelper.getDrawer().openDrawer(Gravity.RIGHT);
 			}
 			// The spinning action view is removed after 300 ms so the normal icon returns.
 			handler.postDelayed(new ActionViewClearer(this, item), 300);

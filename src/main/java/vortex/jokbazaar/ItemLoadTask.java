@@ -3,6 +3,8 @@ package vortex.jokbazaar;
 import android.util.Log;
 import android.view.View;
 
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingLeftInAnimationAdapter;
+
 import java.util.List;
 
 /**
@@ -21,8 +23,8 @@ private List<vortex.jokbazaar.model.SmsMessage> items = null;
         adapter = new MoodListAdapter(
         		fragment.getSherlockActivity(), fragment.categoryId, fragment.childList, items);
 
-        final com.haarman.listviewanimations.a.a.a_2 swingLeftInAnimationAdapter = new com.haarman.listviewanimations.a.a.a_2(adapter);
-        swingLeftInAnimationAdapter.a(fragment.childList);
+        final SwingLeftInAnimationAdapter swingLeftInAnimationAdapter = new SwingLeftInAnimationAdapter(adapter);
+        swingLeftInAnimationAdapter.setAbsListView(fragment.childList);
         fragment.childList.setAdapter(swingLeftInAnimationAdapter);
         fragment.updatePageInfo();
         fragment.loading = false;

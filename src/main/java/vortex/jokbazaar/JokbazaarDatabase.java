@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import com.d.a.b;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Opens the "jokbazaar" database in a folder chosen by the "db_path" preference; onUpgrade shows a
  * blocking progress dialog while the base class upgrades.
  */
-public final class JokbazaarDatabase extends b {
+public final class JokbazaarDatabase extends SQLiteAssetHelper {
 	static public JokbazaarDatabase instance = null;
 
 	final Context context;
@@ -32,7 +32,7 @@ public final class JokbazaarDatabase extends b {
 	}
 
 	private JokbazaarDatabase(Context applicationContext, Context context) {
-		super(applicationContext, "jokbazaar", databasePath(applicationContext));
+		super(applicationContext, "jokbazaar", databasePath(applicationContext), null, 2);
 		this.context = context;
 	}
 

@@ -41,7 +41,7 @@ import vortex.jokbazaar.billing.OnIabSetupFinishedListener;
 import vortex.jokbazaar.billing.QueryInventoryFinishedListener;
 
 public class MainNew extends DrawerActivity
-                implements android.support.v4.view.bl, View.OnClickListener {
+                implements ViewPager.OnPageChangeListener, View.OnClickListener {
 	public static SharedPreferences prefs;
 	public static SharedPreferences.Editor editor;
 	public static String favoriteAction = "sampledev.shekamoo.ACTION_FAVORATE";
@@ -78,7 +78,7 @@ public class MainNew extends DrawerActivity
 		setContentView(R.layout.main);
 
 		// Attach pull-to-refresh to this activity
-		this.pullToRefresh = PullToRefreshAttacher.get(this);
+		this.pullToRefresh = new PullToRefreshAttacher(this);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		editor = prefs.edit();
 		String deviceId = DeviceIdProvider.getDeviceId(this);
@@ -198,14 +198,13 @@ public class MainNew extends DrawerActivity
 		this.fragments.add(new AllFoodGridyFragment());
 		this.fragments.get(5).setRetainInstance(true);
 		this.fragments.get(5).setHasOptionsMenu(true);
-		this.pager.c();
-		this.pager.a(new SectionsPagerAdapter(getSupportFragmentManager()
+		this.pager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager()
 				, this, this.fragments));
 
-		this.pager.a(5);
+		this.pager.setCurrentItem(5);
 		PagerSlidingTabStrip indicator = (PagerSlidingTabStrip)
 				findViewById(R.id.indicator);
-		indicator.a(this.pager);
+		indicator.setViewPager(this.pager);
 		if (Build.VERSION.SDK_INT > 17) {
 			indicator.setLayoutDirection(1);
 		}
@@ -217,20 +216,20 @@ public class MainNew extends DrawerActivity
 		}
 		if (!typefacePath.equals("")) {
 			try {
-				indicator.a(Typeface.createFromAsset(
+				indicator.setTypeface(Typeface.createFromAsset(
 									this.getAssets(), typefacePath)
 								, R.style.main_tool_style);
 			} catch (Exception e) {
-				indicator.a(Typeface.createFromAsset(
+				indicator.setTypeface(Typeface.createFromAsset(
 									this.getAssets(), "byekan.ttf")
 								, R.style.main_tool_style);
 			}
 		} else {
-			indicator.a(Typeface.createFromAsset(
+			indicator.setTypeface(Typeface.createFromAsset(
 								this.getAssets(), "byekan.ttf")
 							, R.style.main_tabs);
 		}
-		indicator.a(Color.parseColor("#23c2a1"));
+		indicator.setIndicatorColor(Color.parseColor("#23c2a1"));
 
 		this.pagerBusy = false;
 		this.backAgainMessage = this.getString(R.string.push_back_again);
@@ -259,7 +258,7 @@ public class MainNew extends DrawerActivity
 	@Override
 	public void onBackPressed() {
 		try {
-			if (this.pager.b() == 5) {
+			if (this.pager.getCurrentItem() == 5) {
 				if ((
 					(AllFoodGridyFragment) (this.fragments.get(5)))
 											.goBack()) {
@@ -325,10 +324,10 @@ public class MainNew extends DrawerActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			if (this.getDrawerLayout().d(Gravity.LEFT)) {
-				this.getDrawerLayout().c(Gravity.LEFT);
+			if (this.getDrawerLayout().isDrawerOpen(Gravity.LEFT)) {
+				this.getDrawerLayout().closeDrawer(Gravity.LEFT);
 			} else {
-				this.getDrawerLayout().b(Gravity.LEFT);
+				this.getDrawerLayout().openDrawer(Gravity.LEFT);
 			}
 			return true;
 		}
@@ -336,7 +335,7 @@ public class MainNew extends DrawerActivity
 	}
 
 	@Override
-	public final void a(
+	public final void onPageScrolled(
 				int position
 				, float positionOffset
 				, int positionOffsetPixels) {
@@ -344,12 +343,12 @@ public class MainNew extends DrawerActivity
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageScrollStateChanged(int position) {
 		return;
 	}
 
 	@Override
-	public final void a(int state) {
+	public final void onPageSelected(int state) {
 		return;
 	}
 

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingLeftInAnimationAdapter;
+
 /**
  * Turns the ticked mood boxes into a comma-separated filter and reloads the list with it.
  */
@@ -26,7 +28,7 @@ final class MoodConfirmListener implements android.view.View.OnClickListener {
         filter += good.isChecked() ? "3," : "";
         filter += awesome.isChecked() ? "4," : "";
 
-        final String cat = ((MoodListAdapter) ((com.haarman.listviewanimations.a.a.a_2) fragment.childList.getAdapter()).b()).getStatId();
+        final String cat = ((MoodListAdapter) ((SwingLeftInAnimationAdapter) fragment.childList.getAdapter()).getDecoratedBaseAdapter()).getStatId();
 
         // An empty filter, meaning nothing ticked, falls back to all moods "0,1,2,3,4"; that path
         // cancels the dialog instead of dismissing it.

@@ -1,10 +1,10 @@
 package vortex.jokbazaar;
 
-import a.a.a.a.a.b;
-import a.a.a.a.a.h;
-
 import android.app.Activity;
 import android.content.DialogInterface;
+
+import lib.android.widget.popup.notice.PopupConfigBuilder;
+import lib.android.widget.popup.notice.PopupStyle;
 
 /**
  * Shows the completion message once the upgrade dialog is dismissed, only when the stored context
@@ -19,9 +19,9 @@ final class UpgradeDismissListener implements DialogInterface.OnDismissListener 
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		new b().a(3000).a();
-		h cfg = h.c;
-		cfg.B = MyApp.loadPreferredTypeface(owner.context);
+		new PopupConfigBuilder().setDuration(3000).build();
+		PopupStyle cfg = PopupStyle.INFO;
+		cfg.font = MyApp.loadPreferredTypeface(owner.context);
 		if (owner.context instanceof Activity)
 			MyApp.showMessageDialog((Activity) owner.context, "بروزرسانی انجام شد!", cfg);
 	}

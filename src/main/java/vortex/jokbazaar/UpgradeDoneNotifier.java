@@ -1,9 +1,9 @@
 package vortex.jokbazaar;
 
-import a.a.a.a.a.b;
-import a.a.a.a.a.h;
-
 import android.app.Activity;
+
+import lib.android.widget.popup.notice.PopupConfigBuilder;
+import lib.android.widget.popup.notice.PopupStyle;
 
 /**
  * Posted after an upgrade that ran without a dialog; shows the completion message only when the
@@ -18,11 +18,11 @@ final class UpgradeDoneNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		new b().a(3000).a();
-		// Writes the typeface into the shared h.c object, so the change affects every later user
+		new PopupConfigBuilder().setDuration(3000).build();
+		// Writes the typeface into the shared PopupStyle.INFO object, so the change affects every later user
 		// of it.
-		h cfg = h.c;
-		cfg.B = MyApp.loadPreferredTypeface(owner.context);
+		PopupStyle cfg = PopupStyle.INFO;
+		cfg.font = MyApp.loadPreferredTypeface(owner.context);
 		if (owner.context instanceof Activity)
 			MyApp.showMessageDialog((Activity) owner.context, "بروزرسانی انجام شد!", cfg);
 	}

@@ -1,13 +1,13 @@
 package vortex.jokbazaar;
 
-import a.a.a.a.a.b;
-import a.a.a.a.a.h;
-
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import lib.android.widget.popup.notice.PopupConfigBuilder;
+import lib.android.widget.popup.notice.PopupStyle;
 
 /**
  * About screen showing the installed version name and buttons opening the Facebook and Instagram
@@ -47,9 +47,9 @@ public class aboutUs extends DrawerActivity implements View.OnClickListener {
 			try {
 				startActivity(MyApp.facebookIntent(aboutUs.this));
 			} catch (Exception e) {
-				h cfg = h.c;
-				cfg.B = MyApp.loadPreferredTypeface(this);
-				new b().a(6000).a();
+				PopupStyle cfg = PopupStyle.INFO;
+				cfg.font = MyApp.loadPreferredTypeface(this);
+				new PopupConfigBuilder().setDuration(6000).build();
 				MyApp.showMessageDialog(aboutUs.this,
 						"راه اندازی موفق بود!", cfg);
 			}
@@ -58,9 +58,9 @@ public class aboutUs extends DrawerActivity implements View.OnClickListener {
 			try {
 				startActivity(MyApp.instagramIntent(aboutUs.this));
 			} catch (Exception e) {
-				h cfg = h.c;
-				cfg.B = MyApp.loadPreferredTypeface(this);
-				new b().a(6000).a();
+				PopupStyle cfg = PopupStyle.INFO;
+				cfg.font = MyApp.loadPreferredTypeface(this);
+				new PopupConfigBuilder().setDuration(6000).build();
 				MyApp.showMessageDialog(aboutUs.this,
 						"راه اندازی موفق بود!", cfg);
 			}

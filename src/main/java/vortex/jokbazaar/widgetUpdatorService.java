@@ -80,7 +80,7 @@ public void onStart(Intent intent,int startId){
 			int id2 = generator.nextInt(37346);
 			String id1 = Integer.toString(id2);
 			SQLiteDatabase db=JokbazaarDatabase.getInstance(this).getWritableDatabase();
-			Cursor txt=db.rawQuery("select _id,body,parentID from "+DbTables.content_table+" where _id>="+id1+" limit 1",null);
+			Cursor txt=db.rawQuery("select _id,body,parentID from "+DbConstants.contentTable+" where _id>="+id1+" limit 1",null);
 			SmsMessage msg=null;
 			if(txt.getCount()>0){
 				txt.moveToFirst();

@@ -94,7 +94,6 @@ public final class NavigationDrawerController implements android.view.View.OnCli
         // Index 0 keeps the original content under the drawer panels.
         drawer.addView(originalContent, 0);
         drawer.setDrawerListener(new DrawerEventListener(this));
-        drawer.a();
 
         actionBarHelper = new ActionBarHelper(this);
         actionBarHelper.setupActionBar();
@@ -169,8 +168,8 @@ public final class NavigationDrawerController implements android.view.View.OnCli
 
     public final boolean onKeyBack(final int keyCode) {
         // Back closes an open drawer and consumes the key; otherwise the key is passed on.
-        if(keyCode == KeyEvent.KEYCODE_BACK && (drawer.d(Gravity.LEFT) || drawer.d(Gravity.RIGHT))) {
-            drawer.c();
+        if(keyCode == KeyEvent.KEYCODE_BACK && (drawer.isDrawerOpen(Gravity.LEFT) || drawer.isDrawerOpen(Gravity.RIGHT))) {
+            drawer.closeDrawers();
             return true;
         }
         return false;

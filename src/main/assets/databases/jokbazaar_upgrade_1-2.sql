@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS ref_id_tbl (num INTEGER);
