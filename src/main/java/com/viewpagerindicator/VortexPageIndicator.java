@@ -258,6 +258,48 @@ public class VortexPageIndicator extends View implements PageIndicator {
 	}
     
 	@Override
+	public void setViewPager(ViewPager view) {
+		if (viewPager == view) {
+			return;
+		}
+		if (viewPager != null) {
+			viewPager.setOnPageChangeListener(null);
+		}
+		if (view.getAdapter() == null) {
+			throw new IllegalStateException("ViewPager does not have adapter instance.");
+		}
+		viewPager = view;
+		viewPager.setOnPageChangeListener(this);
+		invalidate();
+	}
+
+	@Override
+	public void setViewPager(ViewPager view, int initialPosition) {
+		setViewPager(view);
+		setCurrentItem(initialPosition);
+	}
+
+	@Override
+	public void setCurrentItem(int item) {
+		if (viewPager == null) {
+			throw new IllegalStateException("ViewPager has not been bound.");
+		}
+		viewPager.setCurrentItem(item);
+		currentPage = item;
+		invalidate();
+	}
+
+	@Override
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+		pageChangeListener = listener;
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		invalidate();
+	}
+
+	@Override
 	public final void onPageScrollStateChanged(int state) {
 		// The scroll callbacks read scrollState: 1 keeps the fade from being scheduled, and only 0
 		// lets onPageSelected snap the bar.

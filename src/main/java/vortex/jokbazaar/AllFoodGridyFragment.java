@@ -48,16 +48,12 @@ import vortex.jokbazaar.text.CustomTypefaceSpan;
  * Fragment that browses content through a switcher holding a parent list and a paged child list,
  * with search, filter menus and paging.
  */
-public class AllFoodGridyFragment extends SherlockFragment implements
+public class AllFoodGridyFragment extends ComingFragment implements
 		MediaPlayer.OnPreparedListener, View.OnClickListener, MediaController.MediaPlayerControl,
 		PullToRefreshAttacher.OnRefreshListener {
 
 
-	JazzyListView childList;
-	DragSortListView mainList;
-	String currentQuery;
 	private MediaPlayer mediaPlayer;
-	MediaController mediaController;
 	ViewSwitcher switcher;
 	/**
 	 * The back stack is static, so every instance shares it, and onCreateView replaces it each
@@ -66,23 +62,17 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 	private static Stack<HashMap<String, Integer>> backStack;
 	boolean filterActive = false;
 
-	ProgressBar progressBar;
-
 	protected TextView pageInfo;
 	private ImageView firstButton;
 	private ImageView lastButton;
 	private ImageView prevButton;
 	private ImageView nextButton;
-	int offset = 0;
-	protected MessageRepository loader;
-	protected boolean loading = false;
 
 	ActionMode actionMode;
 
 	private DragSortListView.DropListener dragListener = new DragDropListener(
 			this);
 	boolean hasData = false;
-	Menu optionsMenu;
 	String categoryIds;
 	ChangeLogCallback pageListener;
 	private Handler handler = new Handler();
@@ -176,9 +166,9 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 				// The adapter is cleared before the filtered one is set so that the list rebuilds
 				// from the new views.
-				childList.setAdapter(null);
+				mainList.setAdapter(null);
 				filterActive = true;
-				childList.setAdapter(new ItemListAdapter(
+				mainList.setAdapter(new ItemListAdapter(
 						getSherlockActivity(), "-1", filterActive));
 
 				editor.remove("q").commit();
@@ -200,8 +190,8 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 				// The current offset is saved under the adapter's stat id, and loadCategory
 				// restores it for the same id.
 				int tmp = offset;
-				String statId = ((MoodListAdapter) childList
-						.getAdapter()).getStatId();
+				String statId = ((MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
+						.getAdapter()).getDecoratedBaseAdapter()).getStatId();
 				PreferenceManager.getDefaultSharedPreferences(
 						getSherlockActivity()).edit().putInt(statId, tmp)
 						.commit();
@@ -219,7 +209,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 	private int getPageCount() {
 		// Pages hold 20 items; for example, 45 items give ceil(2.25) = 3 pages and 0 items give 0
 		// pages.
-		return (int) Math.ceil(loader.getDisplayCount() / (1.0f * 20));
+		return (int) Math.ceil(contentAdapter.getDisplayCount() / (1.0f * 20));
 	}
 
 	private int getCurrentPage() {
@@ -230,9 +220,9 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 	protected final void updatePageInfo() {
 		// The displayed range is clamped to the total; 45 items at offset 40 show 41 to 45 of 45.
 		final String info = String.format(getString(R.string.displayshort),
-				Math.min(loader.getDisplayCount(), offset + 1), Math.min(
-						offset + 20, loader.getDisplayCount()),
-				loader.getDisplayCount());
+				Math.min(contentAdapter.getDisplayCount(), offset + 1), Math.min(
+						offset + 20, contentAdapter.getDisplayCount()),
+				contentAdapter.getDisplayCount());
 		pageInfo.setText(info);
 
 		if (getCurrentPage() > 1) {
@@ -250,7 +240,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 			nextButton.setEnabled(false);
 			lastButton.setEnabled(false);
 		}
-		progressBar.setVisibility(View.INVISIBLE);
+		loadingBar.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -266,21 +256,21 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 				// under it.
 				if (!loading) {
 					offset = 0;
-					new ItemLoadTask(this, currentQuery).execute();
+					new ItemLoadTask(this, categoryId).execute();
 				}
 				break;
 
 			case R.id.buttonprev:
 				if (!loading) {
 					offset = (getCurrentPage() - 2) * 20;
-					new ItemLoadTask(this, currentQuery).execute();
+					new ItemLoadTask(this, categoryId).execute();
 				}
 				break;
 
 			case R.id.buttonlast:
 				if (!loading) {
 					offset = (getPageCount() - 1) * 20;
-					new ItemLoadTask(this, currentQuery).execute();
+					new ItemLoadTask(this, categoryId).execute();
 				}
 				break;
 
@@ -288,12 +278,21 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 				if (!loading) {
 					// This case falls through into default, which only breaks.
 					offset = getCurrentPage() * 20;
-					new ItemLoadTask(this, currentQuery).execute();
+					new ItemLoadTask(this, categoryId).execute();
 				}
 			default:
 				break;
 			}
 		}
+	}
+
+	/**
+	 * A pull on the categories reloads them.
+	 */
+	@Override
+	public void onRefreshStarted(View view) {
+		mainList.setAdapter(new ItemListAdapter(getSherlockActivity(), "-1", false));
+		((MainNew) getSherlockActivity()).pullToRefresh.setRefreshComplete();
 	}
 
 	public final void setPageListener(final ChangeLogCallback thePageListener) {
@@ -309,7 +308,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 		childList = (JazzyListView) ((LinearLayout) switcher.findViewById(R.id.ll1))
 				.findViewById(R.id.childList);
-		childList.a();
+		((JazzyListView) childList).a();
 		// Every new view starts with an empty back stack.
 		backStack = new Stack<HashMap<String, Integer>>();
 
@@ -324,6 +323,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 		mainList.setAdapter(firstChd);
 		mainList.setDropListener(dragListener);
+		((MainNew) getSherlockActivity()).pullToRefresh.setRefreshableView(mainList, this);
 		mediaPlayer = new MediaPlayer();
 		mainList.setOnItemLongClickListener(new ItemLongClickListener(
 				AllFoodGridyFragment.this));
@@ -357,7 +357,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 		childList.setAdapter(null);
 
-		progressBar = (ProgressBar) ll.findViewById(R.id.progressBar1);
+		loadingBar = (ProgressBar) ll.findViewById(R.id.progressBar1);
 		pageInfo = (TextView) ll.findViewById(R.id.displaying);
 		firstButton = (ImageView) ll.findViewById(R.id.buttonfirst);
 		prevButton = (ImageView) ll.findViewById(R.id.buttonprev);
@@ -370,7 +370,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 		lastButton.setOnClickListener(this);
 
 
-		loader = new MessageRepository(getSherlockActivity(), rootId,
+		contentAdapter = new MessageRepository(getSherlockActivity(), rootId,
 				categoryIds);
 		hasData = true;
 		getSherlockActivity().supportInvalidateOptionsMenu();
@@ -469,11 +469,11 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 			case R.id.all:
 				
-				String statId =((MoodListAdapter) childList
-								.getAdapter()).getStatId();
+				String statId =((MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
+								.getAdapter()).getDecoratedBaseAdapter()).getStatId();
 				// Each filter rebuilds the repository for the current stat id and resets to the
 				// first page.
-				loader = new MessageRepository(getSherlockActivity(),
+				contentAdapter = new MessageRepository(getSherlockActivity(),
 						statId, "all");
 				offset = 0;
 				new ItemLoadTask(AllFoodGridyFragment.this, statId)
@@ -481,9 +481,9 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 				break;
 
 			case R.id.del:
-				String statId2 = ((MoodListAdapter) childList
-						.getAdapter()).getStatId();
-				loader = new MessageRepository(getSherlockActivity(),
+				String statId2 = ((MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
+						.getAdapter()).getDecoratedBaseAdapter()).getStatId();
+				contentAdapter = new MessageRepository(getSherlockActivity(),
 						statId2, "del");
 				offset = 0;
 				new ItemLoadTask(AllFoodGridyFragment.this, statId2)
@@ -491,9 +491,9 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 
 				break;
 			case R.id.read:
-				String statId3 = ((MoodListAdapter) childList
-						.getAdapter()).getStatId();
-				loader = new MessageRepository(getSherlockActivity(),
+				String statId3 = ((MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
+						.getAdapter()).getDecoratedBaseAdapter()).getStatId();
+				contentAdapter = new MessageRepository(getSherlockActivity(),
 						statId3, "read");
 				offset = 0;
 				new ItemLoadTask(AllFoodGridyFragment.this, statId3)
@@ -562,7 +562,7 @@ public class AllFoodGridyFragment extends SherlockFragment implements
 		// The controller is attached only once the player is prepared, because the control calls
 		// need a prepared player.
 		mediaController.setMediaPlayer(this);
-		handler.post(new OnPreparedRunnable(this));
+		handler.post(new PopupRunnable(this));
 
 	}
 }

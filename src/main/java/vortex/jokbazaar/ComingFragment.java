@@ -153,9 +153,9 @@ public class ComingFragment extends SherlockFragment implements
 						+ " where  c1._id in(select num from ref_id_tbl)");
 				// Clearing first forces the list to drop the old adapter before the search adapter
 				// is attached.
-				childList.setAdapter(null);
+				mainList.setAdapter(null);
 				searchActive = true;
-				childList.setAdapter(new ItemListAdapter(getSherlockActivity(),
+				mainList.setAdapter(new ItemListAdapter(getSherlockActivity(),
 						"-1",searchActive));
 				// Only reached if the search succeeded; on an exception the key stays and the
 				// search is retried on the next resume.
@@ -186,7 +186,7 @@ public class ComingFragment extends SherlockFragment implements
 	 * Shows "first–last of total", clamped so an empty list shows 0 rather than 1, and enables
 	 * navigation only where a further page exists.
 	 */
-	protected final void updatePageInfo() {
+	protected void updatePageInfo() {
 		String pageInfo = String.format(getString(R.string.displayshort),
 				Math.min(contentAdapter.getDisplayCount(), offset + 1),
 				Math.min(offset + 20,
@@ -263,8 +263,25 @@ public class ComingFragment extends SherlockFragment implements
 		mainList.setAdapter(adapter);
 		// Registers the listener that receives drag and drop events from the sortable list.
 		mainList.setDropListener(dragListener);
+		((MainNew) getSherlockActivity()).pullToRefresh.setRefreshableView(mainList, this);
 		mediaPlayer = new MediaPlayer();
 		return v;
+	}
+
+	/**
+	 * A pull on the main list reloads it.
+	 */
+	@Override
+	public void onRefreshStarted(View view) {
+		mainList.setAdapter(new ComingSoonAdapter(getSherlockActivity(), "-1"));
+		((MainNew) getSherlockActivity()).pullToRefresh.setRefreshComplete();
+	}
+
+	/**
+	 * A new mood filter starts again from the first page.
+	 */
+	final void onFilterChanged() {
+		offset = 0;
 	}
 
 	@Override
@@ -391,6 +408,11 @@ public class ComingFragment extends SherlockFragment implements
 	@Override
 	public boolean canSeekForward() {
 		return true;
+	}
+
+	@Override
+	public int getAudioSessionId() {
+		return mediaPlayer.getAudioSessionId();
 	}
 
 	/**

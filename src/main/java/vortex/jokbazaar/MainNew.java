@@ -57,7 +57,7 @@ public class MainNew extends DrawerActivity
 	boolean storageWritable = false;
 	boolean storageMounted = false;
 	String backAgainMessage = new String();
-	private PullToRefreshAttacher pullToRefresh;
+	PullToRefreshAttacher pullToRefresh;
 	protected String currentTitle;
 	private Drawable.Callback drawableCallback = new DrawableCallback(this);
 	
@@ -141,6 +141,8 @@ public class MainNew extends DrawerActivity
 		}
 
 		Log.d("##############################IAB################################", "Starting setup.");
+		this.iabUtil = new IabUtil(this);
+		this.iabUtil.startSetup(this.setupListener);
 
 		findViewById(R.id.premium_ad).setOnClickListener(this);
 

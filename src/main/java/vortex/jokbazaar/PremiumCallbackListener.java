@@ -5,14 +5,14 @@ import android.view.View;
 
 import lib.android.widget.popup.notice.PopupStyle;
 
-import vortex.jokbazaar.billing.Result;
-import vortex.jokbazaar.billing.ResultCallback;
+import vortex.jokbazaar.billing.IabResult;
+import vortex.jokbazaar.billing.OnIabSetupFinishedListener;
 
 /**
  * Handles the billing setup result. On success the buttons are shown; on failure a retry is
  * scheduled.
  */
-final class PremiumCallbackListener implements ResultCallback {
+final class PremiumCallbackListener implements OnIabSetupFinishedListener {
 	final showPremium activity;
 
 	PremiumCallbackListener(showPremium premiumActivity) {
@@ -21,7 +21,7 @@ final class PremiumCallbackListener implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Result result) {
+	public final void onResult(IabResult result) {
 		if (result.isSuccess()) {
 			activity.buyButton.setVisibility(View.VISIBLE);
 			activity.upgradeButton.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package vortex.jokbazaar;
 
 import android.util.Log;
 
-import com.json.core.JsonNullValue;
-import com.json.core.JsonSerializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ final class ProductLogTask extends BaseTask {
 		super.onPostExecute(result);
 
 		if (result != null) {
-			JsonSerializer serializer = new JsonSerializer();
+			Gson serializer = new Gson();
 			for(int i=0; i<result.size(); i++)
 			{
 				ProductInfo  p = result.get(i);
@@ -44,7 +44,7 @@ final class ProductLogTask extends BaseTask {
 				if(p == null)
 				{
 					StringWriter writer = new StringWriter();
-					serializer.writeTree(JsonNullValue.INSTANCE, writer);
+					serializer.toJson(JsonNull.INSTANCE, writer);
 					partjson = writer.toString();
 				}
 				else

@@ -4,14 +4,24 @@ import android.util.Log;
 
 import vortex.jokbazaar.billing.IabResult;
 import vortex.jokbazaar.billing.OnIabPurchaseFinishedListener;
+import vortex.jokbazaar.billing.OnIabSetupFinishedListener;
 import vortex.jokbazaar.billing.Purchase;
 
-final class PurchaseListener implements OnIabPurchaseFinishedListener {
+final class PurchaseListener implements OnIabPurchaseFinishedListener, OnIabSetupFinishedListener {
 	final MainNew activity;
 
 	PurchaseListener(MainNew mainActivity)
 	{
 		activity = mainActivity;
+	}
+
+	/**
+	 * Billing setup has finished: ask the store what the user owns.
+	 */
+	@Override
+	public final void onResult(IabResult result) {
+		if (result.isSuccess())
+			activity.iabUtil.queryInventory(activity.purchaseListener);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import vortex.ActionBarVortex.Ids;
 import vortex.ActionBarVortex.Layouts;
 import vortex.ActionBarVortex.Styleables;
+import vortex.jokbazaar.DynamicTypeFaceTextView;
 
 /**
  * Preference row with title, optional summary and a button, all filled from XML attributes.

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import vortex.ActionBarVortex.Ids;
 import vortex.ActionBarVortex.Layouts;
 import vortex.ActionBarVortex.Styleables;
+import vortex.jokbazaar.DynamicTypeFaceTextView;
 
 /**
  * Clickable preference row with title and optional summary, inflated from sd_preference_more.

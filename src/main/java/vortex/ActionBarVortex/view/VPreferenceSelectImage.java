@@ -12,6 +12,7 @@ import android.widget.TextView;
 import vortex.ActionBarVortex.Ids;
 import vortex.ActionBarVortex.Layouts;
 import vortex.ActionBarVortex.Styleables;
+import vortex.jokbazaar.DynamicTypeFaceTextView;
 
 /**
  * Preference row with a button, an image and a premium icon; the enabled attribute decides whether

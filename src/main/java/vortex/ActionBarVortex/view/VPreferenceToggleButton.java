@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 import vortex.ActionBarVortex.Ids;
 import vortex.ActionBarVortex.Layouts;
 import vortex.ActionBarVortex.Styleables;
+import vortex.jokbazaar.DynamicTypeFaceTextView;
 
 /**
  * Preference row with a title, an optional summary and a ToggleButton, filled from XML attributes.

@@ -3,7 +3,7 @@ package vortex.ActionBarVortex;
 /**
  A class that contains static int ids that equivalent to View ids
 */
-public final class ViewIds {
+public final class Ids {
 	/**
 	 * These are plain static ints, not final, so any code can reassign them and they cannot serve
 	 * as switch case labels. Each value has to equal the id the resource build assigned to the

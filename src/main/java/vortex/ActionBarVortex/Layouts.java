@@ -1,10 +1,10 @@
 package vortex.ActionBarVortex;
 
 /**
- * Like ViewIds, these are mutable statics whose values must equal the generated layout ids for the
+ * Like Ids, these are mutable statics whose values must equal the generated layout ids for the
  * same names.
  */
-public final class LayoutIds {
+public final class Layouts {
 	public static int ad_settings = 2130903062;
 	public static int main_setting = 2130903091;
 	public static int sd_preference_button = 2130903105;

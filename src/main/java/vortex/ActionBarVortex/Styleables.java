@@ -1,6 +1,6 @@
 package vortex.ActionBarVortex;
 
-public final class ToggleButtonAttrs {
+public final class Styleables {
 
 	/**
 	 * Attribute ids passed to obtainStyledAttributes, kept in ascending order. Each offset field

@@ -1,0 +1,7 @@
+package vortex.ActionBarVortex.view;
+
+/**
+ * Callback type of ClearableEditText's clear listener.
+ */
+public interface ClearCallback {
+}

@@ -1,0 +1,4 @@
+package vortex.jokbazaar;
+
+public interface MenuScrollListener {
+}
