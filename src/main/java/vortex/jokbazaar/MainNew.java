@@ -3,6 +3,7 @@ package vortex.jokbazaar;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -118,6 +119,9 @@ public class MainNew extends DrawerActivity
 			}
 			showPremiumAd();
 		}
+		// With a database in place, the other products list is checked.
+		if (prefs.contains("db_path"))
+			startService(new Intent(this, ServiceCheck.class));
 
 		if (!prefs.contains("shortcut_added")) {
 			Intent shortcutIntent = new Intent(this.getApplicationContext()
@@ -367,6 +371,17 @@ public class MainNew extends DrawerActivity
 	@Override
 	public boolean onSearchRequested() {
 		return super.onSearchRequested();
+	}
+
+	/**
+	 * A search's query waits under "q" for the pages' onResume.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+			MainNew.editor.putString("q", intent.getStringExtra(SearchManager.QUERY)).commit();
+		}
 	}
 
 	public final int getResourceId(String name, String defType) {

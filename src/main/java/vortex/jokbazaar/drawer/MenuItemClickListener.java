@@ -3,8 +3,10 @@ package vortex.jokbazaar.drawer;
 import android.view.View;
 import android.widget.AdapterView;
 
+import vortex.jokbazaar.Product;
+
 /**
- * Click handler for drawer list rows; clicks currently do nothing.
+ * Click handler for drawer list rows: a row opens its product.
  */
 final class MenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 final NavigationDrawerController owner
@@ -17,6 +19,6 @@ MenuItemClickListener(final NavigationDrawerController self) {
 @Override
 public final void onItemClick(final AdapterView<?> parent, final View view, final int position, 
 		final long id) {
-	
+	owner.launchApp(((Product) parent.getItemAtPosition(position)).mPackage);
 };
 }
