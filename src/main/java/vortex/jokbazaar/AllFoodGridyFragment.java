@@ -323,7 +323,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 
 		mainList.setAdapter(firstChd);
 		mainList.setDropListener(dragListener);
-		((MainNew) getSherlockActivity()).pullToRefresh.setRefreshableView(mainList, this);
+		setUserVisibleHint(getUserVisibleHint());
 		mediaPlayer = new MediaPlayer();
 		mainList.setOnItemLongClickListener(new ItemLongClickListener(
 				AllFoodGridyFragment.this));

@@ -263,9 +263,19 @@ public class ComingFragment extends SherlockFragment implements
 		mainList.setAdapter(adapter);
 		// Registers the listener that receives drag and drop events from the sortable list.
 		mainList.setDropListener(dragListener);
-		((MainNew) getSherlockActivity()).pullToRefresh.setRefreshableView(mainList, this);
+		setUserVisibleHint(getUserVisibleHint());
 		mediaPlayer = new MediaPlayer();
 		return v;
+	}
+
+	/**
+	 * The page the user sees gets the pulls on its main list.
+	 */
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && mainList != null)
+			((MainNew) getSherlockActivity()).pullToRefresh.setRefreshableView(mainList, this);
 	}
 
 	/**
