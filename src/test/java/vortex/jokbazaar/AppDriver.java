@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -80,5 +82,24 @@ final class AppDriver {
 
 	static ListView categories(MainNew main) {
 		return (ListView) main.findViewById(R.id.mainList);
+	}
+
+	/** Opens the category of that name; returns its message list. */
+	static ListView open(MainNew main, String category) {
+		ListView list = categories(main);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (((AdapterItem) list.getAdapter().getItem(i)).getName().equals(category))
+				list.performItemClick(list.getChildAt(i), i, 0);
+		idle(100);
+		return (ListView) main.findViewById(R.id.childList);
+	}
+
+	/** The first column of the query's first row. */
+	static String query(Context context, String sql) {
+		Cursor c = JokbazaarDatabase.getInstance(context).getWritableDatabase().rawQuery(sql, null);
+		c.moveToFirst();
+		String value = c.getString(0);
+		c.close();
+		return value;
 	}
 }

@@ -13,7 +13,6 @@ import android.app.SearchManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,10 +53,10 @@ public class CategoriesTest {
 	@Test
 	public void aCategoryOpensTenMessagesWithItsPageLineAndAdsThenBackReturns() {
 		MainNew main = AppDriver.start();
-		ListView messages = open(main, family);
+		ListView messages = AppDriver.open(main, family);
 		assertEquals(10, messages.getAdapter().getCount());
 		assertEquals("1-10 از 10", ((TextView) main.findViewById(R.id.displaying)).getText());
-		assertEquals(body(main, 1), message(messages, 0).getBody());
+		assertEquals(AppDriver.query(main, "select body from content_table where _id=1"), message(messages, 0).getBody());
 		assertNull(messages.getAdapter().getView(1, null, messages).findViewById(R.id.ad));
 		assertNotNull(messages.getAdapter().getView(2, null, messages).findViewById(R.id.ad));
 
@@ -82,7 +81,7 @@ public class CategoriesTest {
 	@Test
 	public void theFilterMenuShowsAMoodAllDeletedAndRead() {
 		MainNew main = AppDriver.start();
-		ListView messages = open(main, family);
+		ListView messages = AppDriver.open(main, family);
 		shadowOf(main).clickMenuItem(R.id.action_select_mood);
 		Dialog moods = ShadowDialog.getLatestDialog();
 		((CheckBox) moods.findViewById(R.id.mood4)).setChecked(true);
@@ -108,9 +107,9 @@ public class CategoriesTest {
 	@Test
 	public void aMessageIsSharedTextedAndCopied() {
 		MainNew main = AppDriver.start();
-		ListView messages = open(main, family);
+		ListView messages = AppDriver.open(main, family);
 		View row = messages.getChildAt(0);
-		String body = body(main, 1);
+		String body = AppDriver.query(main, "select body from content_table where _id=1");
 		row.findViewById(R.id.shareBtn).performClick();
 		Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -132,7 +131,7 @@ public class CategoriesTest {
 	@Test
 	public void aMoodChangeMovesItsCountAndRepaintsTheRow() {
 		MainNew main = AppDriver.start();
-		ListView messages = open(main, family);
+		ListView messages = AppDriver.open(main, family);
 		int before = moodCount(main, "c2");
 		int previousMood = message(messages, 0).getParentId();
 		int previousBefore = moodCount(main, "c" + previousMood);
@@ -141,7 +140,7 @@ public class CategoriesTest {
 		assertEquals(before + 1, moodCount(main, "c2"));
 		assertEquals(previousBefore - 1, moodCount(main, "c" + previousMood));
 		assertEquals(color(main, R.color.mood2, 255), background(row));
-		assertEquals(2, query(main, "select mood from content_table where _id=1"));
+		assertEquals("2", AppDriver.query(main, "select mood from content_table where _id=1"));
 	}
 
 	@Test
@@ -183,15 +182,6 @@ public class CategoriesTest {
 		assertFalse(main.pullToRefresh.isRefreshing());
 	}
 
-	private static ListView open(MainNew main, String category) {
-		ListView list = AppDriver.categories(main);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (((AdapterItem) list.getAdapter().getItem(i)).getName().equals(category))
-				list.performItemClick(list.getChildAt(i), i, 0);
-		AppDriver.idle(100);
-		return (ListView) main.findViewById(R.id.childList);
-	}
-
 	private static String names(ListView list) {
 		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
@@ -212,24 +202,7 @@ public class CategoriesTest {
 		return context.getResources().getColor(color) & 0xFFFFFF | alpha << 24;
 	}
 
-	private static String body(MainNew main, int id) {
-		Cursor c = JokbazaarDatabase.getInstance(main).getWritableDatabase()
-				.rawQuery("select body from content_table where _id=?", new String[] { String.valueOf(id) });
-		c.moveToFirst();
-		String body = c.getString(0);
-		c.close();
-		return body;
-	}
-
 	private static int moodCount(MainNew main, String column) {
-		return query(main, "select " + column + " from mood_stat where _id=1");
-	}
-
-	private static int query(MainNew main, String sql) {
-		Cursor c = JokbazaarDatabase.getInstance(main).getWritableDatabase().rawQuery(sql, null);
-		c.moveToFirst();
-		int value = c.getInt(0);
-		c.close();
-		return value;
+		return Integer.parseInt(AppDriver.query(main, "select " + column + " from mood_stat where _id=1"));
 	}
 }

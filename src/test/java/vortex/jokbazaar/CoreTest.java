@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
@@ -36,12 +35,11 @@ public class CoreTest {
 	@Test
 	public void shippedDatabaseOpensWithItsData() {
 		MainNew main = AppDriver.start();
-		SQLiteDatabase db = JokbazaarDatabase.getInstance(main).getWritableDatabase();
-		assertEquals(6, count(db, "select * from reference_table where parentID=-1"));
-		assertEquals(45, count(db, "select * from content_table where parentID=1"));
-		assertEquals(1, count(db, "select * from content_table where _id=37345"));
-		assertEquals(6, count(db, "select * from mood_stat"));
-		assertEquals(0, count(db, "select * from read_sms union all select * from removed_sms"));
+		assertEquals("6", AppDriver.query(main, "select count(*) from reference_table where parentID=-1"));
+		assertEquals("45", AppDriver.query(main, "select count(*) from content_table where parentID=1"));
+		assertEquals("37345", AppDriver.query(main, "select max(_id) from content_table"));
+		assertEquals("6", AppDriver.query(main, "select count(*) from mood_stat"));
+		assertEquals("0", AppDriver.query(main, "select (select count(*) from read_sms) + (select count(*) from removed_sms)"));
 	}
 
 	@Test
@@ -58,12 +56,5 @@ public class CoreTest {
 		AppDriver.idle(1000);
 		assertFalse(upgrade.isShowing());
 		assertEquals("بروزرسانی انجام شد!", AppDriver.notice());
-	}
-
-	private static int count(SQLiteDatabase db, String sql) {
-		Cursor c = db.rawQuery(sql, null);
-		int n = c.getCount();
-		c.close();
-		return n;
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -36,7 +35,7 @@ public class PremiumTest {
 		MainNew main = AppDriver.start();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout).getVisibility());
 		assertNotEquals("true", licence(main));
-		ListView messages = openFamily(main, 3);
+		ListView messages = AppDriver.open(main, "خانواده");
 		assertEquals(10, messages.getAdapter().getCount());
 		assertEquals("1-10 از 10", pageInfo(main));
 		main.findViewById(R.id.buttonnext).performClick();
@@ -86,7 +85,7 @@ public class PremiumTest {
 		MainNew again = AppDriver.launch().get();
 		AppDriver.idle(1000);
 		assertEquals(View.GONE, again.findViewById(R.id.linearLayout).getVisibility());
-		ListView messages = openFamily(again, 2);
+		ListView messages = AppDriver.open(again, "خانواده");
 		assertEquals(20, messages.getAdapter().getCount());
 		again.findViewById(R.id.buttonnext).performClick();
 		AppDriver.idle(1000);
@@ -95,8 +94,8 @@ public class PremiumTest {
 		messages.getChildAt(1).findViewById(R.id.del).performClick();
 		AppDriver.idle(1000);
 		assertEquals(18, messages.getAdapter().getCount());
-		assertEquals("21", first(again, "select _id from read_sms"));
-		assertEquals("22", first(again, "select _id from removed_sms"));
+		assertEquals("21", AppDriver.query(again, "select _id from read_sms"));
+		assertEquals("22", AppDriver.query(again, "select _id from removed_sms"));
 	}
 
 	@Test
@@ -141,21 +140,7 @@ public class PremiumTest {
 				.getString("app_instance", ""), DeviceIdProvider.getDeviceId(activity));
 	}
 
-	private static ListView openFamily(MainNew main, int row) {
-		AppDriver.categories(main).performItemClick(null, row, 0);
-		AppDriver.idle(1000);
-		return (ListView) main.findViewById(R.id.childList);
-	}
-
 	private static String pageInfo(MainNew main) {
 		return ((TextView) main.findViewById(R.id.displaying)).getText().toString();
-	}
-
-	private static String first(MainNew main, String sql) {
-		Cursor c = JokbazaarDatabase.getInstance(main).getWritableDatabase().rawQuery(sql, null);
-		c.moveToFirst();
-		String value = c.getString(0);
-		c.close();
-		return value;
 	}
 }
