@@ -325,8 +325,8 @@ public class ComingFragment extends SherlockFragment implements
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// Assumes the child list holds a wrapping adapter whose b() returns a MoodListAdapter; any
-		// other adapter throws ClassCastException.
+		// Assumes the child list holds a wrapping adapter whose getDecoratedBaseAdapter() returns a
+		// MoodListAdapter; any other adapter throws ClassCastException.
 		MoodListAdapter selected = (MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
 				.getAdapter()).getDecoratedBaseAdapter();
 		String parentid = selected.getStatId();
