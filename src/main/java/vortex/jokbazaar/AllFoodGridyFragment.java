@@ -83,7 +83,6 @@ public class AllFoodGridyFragment extends ComingFragment implements
 	}
 	
 	public void onResume() {
-		super.onResume();
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(getSherlockActivity());
 		SharedPreferences.Editor editor = prefs.edit();
@@ -178,6 +177,8 @@ public class AllFoodGridyFragment extends ComingFragment implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// Last, so that ComingFragment's copy of the search finds no query left.
+		super.onResume();
 	}
 
 	final boolean goBack() {
@@ -436,7 +437,6 @@ public class AllFoodGridyFragment extends ComingFragment implements
 		mi.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS
 				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		mi.setIcon(R.drawable.filter);
-		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
@@ -445,7 +445,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 		
 		// While the parent list is showing, filter items are passed on without handling.
 		if (switcher.getCurrentView() == mainList)
-			return super.onOptionsItemSelected(item);
+			return false;
 		else {
 			
 			switch (item.getItemId()) {
@@ -500,7 +500,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 						.execute();
 				break;
 			}
-			return super.onOptionsItemSelected(item);
+			return false;
 		}
 
 	}

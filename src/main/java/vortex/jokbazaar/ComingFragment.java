@@ -269,13 +269,16 @@ public class ComingFragment extends SherlockFragment implements
 	}
 
 	/**
-	 * The page the user sees gets the pulls on its main list.
+	 * The page the user sees gets the pulls on its main list; its drag handles keep the touches too.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser && mainList != null)
-			((MainNew) getSherlockActivity()).pullToRefresh.setRefreshableView(mainList, this);
+		if (isVisibleToUser && mainList != null) {
+			PullToRefreshAttacher pulls = ((MainNew) getSherlockActivity()).pullToRefresh;
+			pulls.setRefreshableView(mainList, null, this, false);
+			mainList.setOnTouchListener(new PullDragController(mainList, pulls));
+		}
 	}
 
 	/**

@@ -374,13 +374,14 @@ public class MainNew extends DrawerActivity
 	}
 
 	/**
-	 * A search's query waits under "q" for the pages' onResume.
+	 * A search's query waits under "q" for the categories page's onResume; that page is shown.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 			MainNew.editor.putString("q", intent.getStringExtra(SearchManager.QUERY)).commit();
+			this.pager.setCurrentItem(5);
 		}
 	}
 

@@ -123,7 +123,7 @@ public void onStart(Intent intent,int startId){
 				share=msg.getBody();
 			i2.putExtra(Intent.EXTRA_TEXT, share);
 	   		 PendingIntent pendingIntent 
-	   		   = PendingIntent.getActivity(this,0,i2,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		   = PendingIntent.getActivity(this,ids[i],i2,PendingIntent.FLAG_CANCEL_CURRENT);
 	   		 remoteViews.setOnClickPendingIntent(R.id.widgetPlay, pendingIntent);
 	   		 
 	   		final Intent i3=new Intent(this,widgetUpdatorService.class);
@@ -131,7 +131,7 @@ public void onStart(Intent intent,int startId){
 	   		// widget in this batch.
 	   		i3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 	   		 PendingIntent pendingIntent1 
-	   		   = PendingIntent.getService(this,0,i3,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		   = PendingIntent.getService(this,ids[i],i3,PendingIntent.FLAG_CANCEL_CURRENT);
 	   		 remoteViews.setOnClickPendingIntent(R.id.next, pendingIntent1);
 	   		 
 	   		final Uri sms_uri = Uri.parse("smsto:");
@@ -139,12 +139,12 @@ public void onStart(Intent intent,int startId){
 			sms_intent.putExtra("sms_body",share);
 			
 	   		 PendingIntent pendingIntent2 
-	   		   = PendingIntent.getActivity(this,0,sms_intent,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		   = PendingIntent.getActivity(this,ids[i],sms_intent,PendingIntent.FLAG_CANCEL_CURRENT);
 	   		 remoteViews.setOnClickPendingIntent(R.id.widgetStop, pendingIntent2); 
 	   		 
 	   		Intent i4=new Intent(this,MainNew.class);
 	   		 PendingIntent pendingIntent3 
-	   		   = PendingIntent.getActivity(this,0,i4,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		   = PendingIntent.getActivity(this,ids[i],i4,PendingIntent.FLAG_CANCEL_CURRENT);
 	   		 remoteViews.setOnClickPendingIntent(R.id.goFullScreen, pendingIntent3); 
 	   		 
 	  		

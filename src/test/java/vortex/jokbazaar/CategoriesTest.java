@@ -14,17 +14,24 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import android.support.v4.view.ViewPager;
+
 import com.mobeta.android.dslv.DragSortListView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import vortex.jokbazaar.model.SmsMessage;
 
@@ -81,12 +91,16 @@ public class CategoriesTest {
 	@Test
 	public void theFilterMenuShowsAMoodAllDeletedAndRead() {
 		MainNew main = AppDriver.start();
+		assertEquals(1, filterMenus(main, false));
 		ListView messages = AppDriver.open(main, family);
+		assertEquals(1, filterMenus(main, true));
 		shadowOf(main).clickMenuItem(R.id.action_select_mood);
+		assertEquals(1, moodDialogs());
 		Dialog moods = ShadowDialog.getLatestDialog();
 		((CheckBox) moods.findViewById(R.id.mood4)).setChecked(true);
 		moods.findViewById(R.id.accept).performClick();
 		AppDriver.idle(100);
+		assertEquals(0, moodDialogs());
 		assertEquals(6, messages.getAdapter().getCount());
 		for (int i = 0; i < 6; i++)
 			assertEquals(4, message(messages, i).getParentId());
@@ -144,25 +158,46 @@ public class CategoriesTest {
 	}
 
 	@Test
-	public void aSearchShowsTheCategoriesHoldingTheWord() {
+	public void aSearchFromAComingSoonTabShowsTheCategoriesHoldingTheWord() {
 		AppDriver.start();
 		ActivityController<MainNew> controller = AppDriver.launch();
+		MainNew main = controller.get();
 		AppDriver.idle(100);
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		((ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
+		AppDriver.idle(1000);
+		assertEquals(1, pager.getCurrentItem());
 		// The platform pauses the activity around a new search intent.
 		controller.pause().newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "زرافه"))
 				.resume();
-		AppDriver.idle(100);
-		assertEquals("آموزش ساخت حساب کاربری بازار|حیوانات", names(AppDriver.categories(controller.get())));
+		AppDriver.idle(1000);
+		assertEquals(5, pager.getCurrentItem());
+		ListView categories = ((ComingFragment) main.fragments.get(5)).mainList;
+		assertEquals("آموزش ساخت حساب کاربری بازار|حیوانات", names(categories));
 	}
 
 	@Test
-	public void aLongPressShowsTheDragHandlesAndADragReorders() {
+	public void aLongPressShowsTheDragHandlesAndAFingerDragReorders() {
 		MainNew main = AppDriver.start();
 		DragSortListView list = (DragSortListView) AppDriver.categories(main);
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+		int[] row = center(list.getChildAt(1));
+		touch(main, MotionEvent.ACTION_DOWN, row[0], row[1]);
+		AppDriver.idle(1000);
+		touch(main, MotionEvent.ACTION_UP, row[0], row[1]);
 		AppDriver.idle(100);
-		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.drag_pivot).getVisibility());
-		list.moveItem(1, 3);
+		View handle = list.getChildAt(1).findViewById(R.id.drag_pivot);
+		assertEquals(View.VISIBLE, handle.getVisibility());
+		int[] from = center(handle);
+		int to = from[1] + list.getChildAt(3).getTop() - list.getChildAt(1).getTop();
+		touch(main, MotionEvent.ACTION_DOWN, from[0], from[1]);
+		for (int y = from[1]; y <= to; y += 10)
+			touch(main, MotionEvent.ACTION_MOVE, from[0], y);
+		touch(main, MotionEvent.ACTION_UP, from[0], to);
+		// The list's drop animation posts itself with no delay: run it a frame at a time.
+		for (int i = 0; i < 50; i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
 		assertEquals("آموزش ساخت حساب کاربری بازار|کار|خانواده|مدرسه|متفرقه|خوراکی|حیوانات", names(list));
 	}
 
@@ -180,6 +215,41 @@ public class CategoriesTest {
 		assertNotSame(before, list.getInputAdapter());
 		assertEquals(7, list.getInputAdapter().getCount());
 		assertFalse(main.pullToRefresh.isRefreshing());
+	}
+
+	private static int[] center(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return new int[] { at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2 };
+	}
+
+	/** A finger on the screen at x, y. */
+	private static void touch(MainNew main, int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		main.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	/** The action bar's filter submenus, and whether one shows. */
+	private static int filterMenus(MainNew main, boolean visible) {
+		main.invalidateOptionsMenu();
+		AppDriver.idle(100);
+		Object panel = ReflectionHelpers.callInstanceMethod(main.getWindow(), "getPanelState",
+				ClassParameter.from(int.class, Window.FEATURE_OPTIONS_PANEL), ClassParameter.from(boolean.class, false));
+		Menu menu = ReflectionHelpers.getField(panel, "menu");
+		int count = 0;
+		for (int i = 0; i < menu.size(); i++)
+			if (menu.getItem(i).getItemId() == R.id.action_bar_sort) {
+				count++;
+				assertEquals(visible, menu.getItem(i).isVisible());
+			}
+		return count;
+	}
+
+	private static int moodDialogs() {
+		int showing = 0;
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			showing += dialog.isShowing() && dialog.findViewById(R.id.mood4) != null ? 1 : 0;
+		return showing;
 	}
 
 	private static String names(ListView list) {

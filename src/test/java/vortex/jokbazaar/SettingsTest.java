@@ -2,11 +2,16 @@ package vortex.jokbazaar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -24,13 +29,32 @@ public class SettingsTest {
 		return (TextView) screen.findViewById(row).findViewById(id);
 	}
 
-	/** J18: the drawer's general item opens the settings; the choices made there shape the next screen built. */
-	@Test
-	public void fontAndReshapingChosenInSettingsAreUsedByTheNextScreen() {
-		MainNew main = AppDriver.start();
+	/** The drawer's general item opens the settings. */
+	private static generalPreferenceActivity openSettings(MainNew main) {
 		main.findViewById(R.id.general).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
-		generalPreferenceActivity settings = Robolectric.buildActivity(generalPreferenceActivity.class, open).setup().get();
+		return Robolectric.buildActivity(generalPreferenceActivity.class, open).setup().get();
+	}
+
+	private static void chooseHandwriting(generalPreferenceActivity settings) {
+		child(settings, R.id.text_font, Ids.button).performClick();
+		AppDriver.idle(100);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+	}
+
+	/** In the handwriting font, no letter left in its unjoined form. */
+	private static void assertHandwrittenAndJoined(String stored, TextView view) {
+		assertEquals("Far_DastNevis.otf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+		String shown = view.getText().toString();
+		assertNotEquals(stored, shown);
+		for (char ch : shown.toCharArray())
+			assertFalse(Integer.toHexString(ch), Character.isLetter(ch) && ch >= 0x600 && ch <= 0x6ff);
+	}
+
+	/** J18: the choices made in the settings shape the next screen built. */
+	@Test
+	public void fontAndReshapingChosenInSettingsAreUsedByTheNextScreen() {
+		generalPreferenceActivity settings = openSettings(AppDriver.start());
 
 		String renderTitle = settings.getString(R.string.pref_render_title);
 		assertEquals(settings.getString(R.string.pref_font_title), child(settings, R.id.text_font, Ids.title).getText().toString());
@@ -41,9 +65,7 @@ public class SettingsTest {
 
 		TextView font = child(settings, R.id.text_font, Ids.button);
 		assertEquals("بی یکان", font.getText().toString());
-		font.performClick();
-		AppDriver.idle(100);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		chooseHandwriting(settings);
 		assertEquals("دست نویس", font.getText().toString());
 
 		ToggleButton render = (ToggleButton) settings.findViewById(R.id.text_type).findViewById(Ids.toggle_button);
@@ -53,12 +75,34 @@ public class SettingsTest {
 
 		generalPreferenceActivity again = Robolectric.buildActivity(generalPreferenceActivity.class).setup().get();
 		TextView title = child(again, R.id.text_type, Ids.title);
-		assertEquals("Far_DastNevis.otf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
-		String shown = title.getText().toString();
-		assertEquals(renderTitle.length(), shown.length());
-		for (char ch : shown.toCharArray())
-			assertTrue(Integer.toHexString(ch), ch < 0x600 || ch > 0x6ff);
+		assertHandwrittenAndJoined(renderTitle, title);
+		assertEquals(renderTitle.length(), title.getText().length());
 		assertTrue(((ToggleButton) again.findViewById(R.id.text_type).findViewById(Ids.toggle_button)).isChecked());
 		assertEquals("دست نویس", child(again, R.id.text_font, Ids.button).getText().toString());
+	}
+
+	/** J18: after a restart, category names and messages show the chosen font, joined; their actions keep the stored text. */
+	@Test
+	public void theChosenFontAndJoiningReachTheCategoriesAndMessages() {
+		generalPreferenceActivity settings = openSettings(AppDriver.start());
+		chooseHandwriting(settings);
+		settings.findViewById(R.id.text_type).findViewById(Ids.toggle_button).performClick();
+
+		MainNew main = AppDriver.launch().get();
+		AppDriver.idle(100);
+		ListView categories = AppDriver.categories(main);
+		assertHandwrittenAndJoined("مدرسه", (TextView) categories.getChildAt(1).findViewById(R.id.title));
+		View row = AppDriver.open(main, CategoriesTest.family).getChildAt(0);
+		String body = AppDriver.query(main, "select body from content_table where _id=1");
+		assertHandwrittenAndJoined(body, (TextView) row.findViewById(R.id.title));
+
+		row.findViewById(R.id.shareBtn).performClick();
+		Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(body, share.getStringExtra(Intent.EXTRA_TEXT));
+		row.findViewById(R.id.sms).performClick();
+		assertEquals(body, shadowOf(main).getNextStartedActivity().getStringExtra("sms_body"));
+		row.performLongClick();
+		ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(body, clipboard.getPrimaryClip().getItemAt(0).getText());
 	}
 }

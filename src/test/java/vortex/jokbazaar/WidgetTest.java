@@ -2,6 +2,8 @@ package vortex.jokbazaar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,6 +79,30 @@ public class WidgetTest {
 		assertEquals(shown[1], click(home().getViewFor(widgetId), R.id.widgetPlay).getStringExtra(Intent.EXTRA_TEXT));
 	}
 
+	@Test
+	public void nextShowsOtherMessagesAndASecondWidgetLeavesTheFirstOnesButtonsWorking() {
+		showPremium premium = AppDriver.openPremium(AppDriver.start());
+		IabUtil.allowPurchase();
+		AppDriver.answerPurchase(premium, Activity.RESULT_OK);
+		View first = addWidget();
+		Set<String> shown = new HashSet<>();
+		for (int i = 0; i < 8; i++) {
+			first.findViewById(R.id.next).performClick();
+			run(shadowOf(app).getNextStartedService());
+			shown.add(text(first));
+		}
+		assertTrue(shown.toString(), shown.size() > 1);
+
+		View second = addWidget();
+		for (View widget : new View[] { first, second }) {
+			assertEquals(Intent.ACTION_SEND, click(widget, R.id.widgetPlay).getAction());
+			assertEquals("smsto:", click(widget, R.id.widgetStop).getDataString());
+			assertEquals(MainNew.class.getName(), click(widget, R.id.goFullScreen).getComponent().getClassName());
+			widget.findViewById(R.id.next).performClick();
+			assertNotNull(shadowOf(app).getNextStartedService());
+		}
+	}
+
 	private ShadowAppWidgetManager home() {
 		return shadowOf(AppWidgetManager.getInstance(app));
 	}
@@ -81,9 +110,12 @@ public class WidgetTest {
 	/** The home screen adds the widget; its update starts the service, run here as Android would. */
 	private View addWidget() {
 		widgetId = home().createWidget(VortexWidgetProvider.class, R.layout.widgetlayout);
-		Robolectric.buildService(widgetUpdatorService.class, shadowOf(app).getNextStartedService())
-				.create().startCommand(0, 1);
+		run(shadowOf(app).getNextStartedService());
 		return home().getViewFor(widgetId);
+	}
+
+	private static void run(Intent start) {
+		Robolectric.buildService(widgetUpdatorService.class, start).create().startCommand(0, 1);
 	}
 
 	private static String text(View widget) {
