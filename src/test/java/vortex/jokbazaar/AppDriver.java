@@ -1,14 +1,17 @@
 package vortex.jokbazaar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +95,21 @@ final class AppDriver {
 				list.performItemClick(list.getChildAt(i), i, 0);
 		idle(100);
 		return (ListView) main.findViewById(R.id.childList);
+	}
+
+	/** Share, SMS and copy (long press) of a message row each carry body. */
+	static void assertSharedTextedAndCopied(MainNew main, View row, String body) {
+		row.findViewById(R.id.shareBtn).performClick();
+		Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals(body, share.getStringExtra(Intent.EXTRA_TEXT));
+		row.findViewById(R.id.sms).performClick();
+		Intent sms = shadowOf(main).getNextStartedActivity();
+		assertEquals("smsto:", sms.getDataString());
+		assertEquals(body, sms.getStringExtra("sms_body"));
+		row.performLongClick();
+		ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(body, clipboard.getPrimaryClip().getItemAt(0).getText());
 	}
 
 	/** The first column of the query's first row. */

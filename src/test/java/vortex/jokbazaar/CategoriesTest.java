@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.SearchManager;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -124,22 +123,11 @@ public class CategoriesTest {
 		ListView messages = AppDriver.open(main, family);
 		View row = messages.getChildAt(0);
 		String body = AppDriver.query(main, "select body from content_table where _id=1");
-		row.findViewById(R.id.shareBtn).performClick();
-		Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(body, share.getStringExtra(Intent.EXTRA_TEXT));
-		row.findViewById(R.id.sms).performClick();
-		Intent sms = shadowOf(main).getNextStartedActivity();
-		assertEquals("smsto:", sms.getDataString());
-		assertEquals(body, sms.getStringExtra("sms_body"));
+		AppDriver.assertSharedTextedAndCopied(main, row, body);
+		assertEquals("متن پیامک کپی شد!", AppDriver.notice());
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		row.findViewById(R.id.sms).performClick();
 		assertEquals("برنامه ای برای ارسال اس ام اس یافت نشد!", AppDriver.notice());
-
-		row.performLongClick();
-		ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals(body, clipboard.getPrimaryClip().getItemAt(0).getText());
-		assertEquals("متن پیامک کپی شد!", AppDriver.notice());
 	}
 
 	@Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -95,14 +93,6 @@ public class SettingsTest {
 		View row = AppDriver.open(main, CategoriesTest.family).getChildAt(0);
 		String body = AppDriver.query(main, "select body from content_table where _id=1");
 		assertHandwrittenAndJoined(body, (TextView) row.findViewById(R.id.title));
-
-		row.findViewById(R.id.shareBtn).performClick();
-		Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(body, share.getStringExtra(Intent.EXTRA_TEXT));
-		row.findViewById(R.id.sms).performClick();
-		assertEquals(body, shadowOf(main).getNextStartedActivity().getStringExtra("sms_body"));
-		row.performLongClick();
-		ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals(body, clipboard.getPrimaryClip().getItemAt(0).getText());
+		AppDriver.assertSharedTextedAndCopied(main, row, body);
 	}
 }

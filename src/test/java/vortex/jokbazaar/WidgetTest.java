@@ -66,9 +66,7 @@ public class WidgetTest {
 
 	@Test
 	public void licensedWidgetShowsAMessageWithItsCategory() {
-		showPremium premium = AppDriver.openPremium(AppDriver.start());
-		IabUtil.allowPurchase();
-		AppDriver.answerPurchase(premium, Activity.RESULT_OK);
+		buyUpgrade();
 		String[] shown = text(addWidget()).split("\n", 2);
 		Cursor c = JokbazaarDatabase.getInstance(app).getWritableDatabase().rawQuery(
 				"select name from content_table c, reference_table r where c.parentID=r._id and body=?",
@@ -81,9 +79,7 @@ public class WidgetTest {
 
 	@Test
 	public void nextShowsOtherMessagesAndASecondWidgetLeavesTheFirstOnesButtonsWorking() {
-		showPremium premium = AppDriver.openPremium(AppDriver.start());
-		IabUtil.allowPurchase();
-		AppDriver.answerPurchase(premium, Activity.RESULT_OK);
+		buyUpgrade();
 		View first = addWidget();
 		Set<String> shown = new HashSet<>();
 		for (int i = 0; i < 8; i++) {
@@ -101,6 +97,13 @@ public class WidgetTest {
 			widget.findViewById(R.id.next).performClick();
 			assertNotNull(shadowOf(app).getNextStartedService());
 		}
+	}
+
+	/** The user buys the upgrade, which the store stand-in lets through. */
+	private static void buyUpgrade() {
+		showPremium premium = AppDriver.openPremium(AppDriver.start());
+		IabUtil.allowPurchase();
+		AppDriver.answerPurchase(premium, Activity.RESULT_OK);
 	}
 
 	private ShadowAppWidgetManager home() {
