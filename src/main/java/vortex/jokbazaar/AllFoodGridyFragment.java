@@ -143,6 +143,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 							} else {
 								parId = -1;
 							}
+							cn.close();
 
 							// Shared ancestors are inserted once per matching child, so ref_id_tbl
 							// can hold duplicates; the IN clause in refResult ignores them.
@@ -333,6 +334,12 @@ public class AllFoodGridyFragment extends ComingFragment implements
 				AllFoodGridyFragment.this));
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		mediaPlayer.release();
+		super.onDestroyView();
 	}
 
 	public final void loadCategory(final String rootId) {

@@ -140,6 +140,7 @@ public class ComingFragment extends SherlockFragment implements
 								refId = result2.getInt(0);
 							} else
 								refId = -1;
+							result2.close();
 							dbInstance
 									.insert("ref_id_tbl", null, initialValues);
 						}
@@ -266,6 +267,16 @@ public class ComingFragment extends SherlockFragment implements
 		setUserVisibleHint(getUserVisibleHint());
 		mediaPlayer = new MediaPlayer();
 		return v;
+	}
+
+	/**
+	 * The player made with the view goes with it; AllFoodGridyFragment's views make none here.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 	}
 
 	/**

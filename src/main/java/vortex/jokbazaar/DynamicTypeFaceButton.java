@@ -48,12 +48,11 @@ public class DynamicTypeFaceButton extends Button {
 
 	@Override
 	public void setText(CharSequence text, TextView.BufferType type) {
-		// Spannable builders are passed unchanged; any other non-String CharSequence would fail
-		// the String cast.
+		// Spannable builders are passed unchanged; any other text is reshaped from its characters.
 		if (!(text instanceof SpannableStringBuilder) && renderMode != null
 				&& !renderMode.equals("0") && !renderMode.equals("")
 				&& text != null)
-			text = TextReshaper.reshape((String) text);
+			text = TextReshaper.reshape(text.toString());
 		super.setText(text, type);
 	}
 

@@ -46,11 +46,11 @@ public class DynamicTypeFaceTextView extends TextView {
 
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		// The cast assumes the text is a String whenever it is not a SpannableStringBuilder.
+		// Any text other than a SpannableStringBuilder is reshaped from its characters.
 		if (!(text instanceof SpannableStringBuilder) && renderMode != null
 				&& !renderMode.equals("0") && !renderMode.equals("")
 				&& text != null)
-			text = TextReshaper.reshape((String) text);
+			text = TextReshaper.reshape(text.toString());
 		super.setText(text, type);
 	}
 

@@ -73,6 +73,7 @@ public final class IconDownloader {
 				} else
 					Log.v("?????????????!!!!!!!!!!!!!!!!!!!!>>>>>>>>>>>", "updating->goto loop->p is new->downloading->image stream was null");
 			} catch (Exception e) {
+				Log.e("IconDownloader", "icon of " + p.mPackage + " not saved from " + p.mIconURL, e);
 			}
 
 		}

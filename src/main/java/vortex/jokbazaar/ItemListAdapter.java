@@ -105,6 +105,8 @@ public final class ItemListAdapter extends BaseAdapter {
 		if (currentItem.getLabel().equals("-1")) {
 			holder.thumbnail.setImageResource(R.drawable.ic_bazaar);
 			holder.thumbnail.setPadding(getIconPadding(),getIconPadding(),getIconPadding(),getIconPadding());
+			// A recycled row may still carry a category's mood background.
+			convertView.setBackgroundDrawable(null);
 		}else
 		{
 			

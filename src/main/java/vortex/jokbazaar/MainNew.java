@@ -422,7 +422,7 @@ public class MainNew extends DrawerActivity
 		} else {
 
 			if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(path)) {
-				this.storageWritable = true;
+				this.storageWritable = false;
 				this.storageMounted = false;
 			} else {
 				this.storageMounted = false;

@@ -75,6 +75,19 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         return getItemAt(position);
     }
     
+    /**
+     * Ad rows and message rows are two kinds, so the list reuses a row only for one of its kind.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return !((MainNew)context).premiumActive && (position == 2 || position == 5 || position == 8) ? 1 : 0;
+    }
+
     public String getStatId()
     {
     	return statId;
@@ -125,7 +138,7 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
 
       if (convertView == null) {
     	  // Ad rows are only at positions 2, 5 and 8, and only without premium. The choice is made
-    	  // only when inflating a new view.
+    	  // when inflating a new view; a reused row is already of the position's kind.
     	  if(!((MainNew)context).premiumActive && ( position == 2 || position == 5 || position == 8)) {
     		  rowView = inflater.inflate(R.layout.list_view_sms_ads_item_row, parent, false);
     	  }

@@ -54,7 +54,7 @@ public void onStart(Intent intent,int startId){
 	// content and only a toast is shown.
 	boolean ran=PreferenceManager.getDefaultSharedPreferences(this).contains("db_path");
 	if(!ran)
-		Toast.makeText(this,"ابتدا باید وارد برنامه شوید!", 7000).show();
+		Toast.makeText(this,"ابتدا باید وارد برنامه شوید!", Toast.LENGTH_LONG).show();
 	else{
 		AppWidgetManager theManager = AppWidgetManager.getInstance(getApplicationContext());
 		int[] ids=intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
@@ -70,11 +70,10 @@ public void onStart(Intent intent,int startId){
 				.getString("app_instance", ""), id);
 		if(device_p.equals(literal))
 			licensed=true;
+		// One generator, seeded with the current time, draws a number for each widget in turn.
+		Random generator = new Random(System.currentTimeMillis());
 		// One update per id passed in the intent; allWidgetIds is fetched but not used here.
 		for(int i=0;i<ids.length;++i){
-			// The seed is the current time, so widgets updated in the same millisecond get the
-			// same pick.
-			Random generator = new Random(System.currentTimeMillis());
 			// Picks the first row whose _id is at least a random value in 0..37345; gaps in ids
 			// make rows that follow a gap more likely to come up.
 			int id2 = generator.nextInt(37346);
@@ -150,10 +149,10 @@ public void onStart(Intent intent,int startId){
 	  		
 	   		theManager.updateAppWidget(ids[i], remoteViews);
 		}
-		// The service does one pass per start and then stops itself.
-		stopSelf();
-		super.onStart(intent, startId);
 	}
+	// The service does one pass per start and then stops itself.
+	stopSelf();
+	super.onStart(intent, startId);
 }
 @Override
 public IBinder onBind(Intent arg0) {

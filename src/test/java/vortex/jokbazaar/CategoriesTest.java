@@ -13,6 +13,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -37,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -68,6 +71,15 @@ public class CategoriesTest {
 		assertEquals(AppDriver.query(main, "select body from content_table where _id=1"), message(messages, 0).getBody());
 		assertNull(messages.getAdapter().getView(1, null, messages).findViewById(R.id.ad));
 		assertNotNull(messages.getAdapter().getView(2, null, messages).findViewById(R.id.ad));
+		// Paged to the end, the rows the list reuses keep ads at 2, 5 and 8 only.
+		while (messages.getLastVisiblePosition() < 9) {
+			messages.setSelection(messages.getLastVisiblePosition() + 1);
+			AppDriver.idle(100);
+			for (int i = 0; i < messages.getChildCount(); i++) {
+				int position = messages.getFirstVisiblePosition() + i;
+				assertEquals("row " + position, position % 3 == 2, messages.getChildAt(i).findViewById(R.id.ad) != null);
+			}
+		}
 
 		main.onBackPressed();
 		ViewSwitcher switcher = (ViewSwitcher) main.findViewById(R.id.viewSwitcher);
@@ -155,11 +167,16 @@ public class CategoriesTest {
 		((ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
 		AppDriver.idle(1000);
 		assertEquals(1, pager.getCurrentItem());
+		int open = ShadowCloseGuard.getErrors().size();
 		// The platform pauses the activity around a new search intent.
 		controller.pause().newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "زرافه"))
 				.resume();
 		AppDriver.idle(1000);
+		assertEquals("cursors left open", open, ShadowCloseGuard.getErrors().size());
 		assertEquals(5, pager.getCurrentItem());
+		// The coming-soon page left behind released the player its view made.
+		MediaPlayer player = ReflectionHelpers.getField(main.fragments.get(1), "mediaPlayer");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		ListView categories = ((ComingFragment) main.fragments.get(5)).mainList;
 		assertEquals("آموزش ساخت حساب کاربری بازار|حیوانات", names(categories));
 	}

@@ -138,6 +138,20 @@ public class ProductsTest {
 		assertEquals(three, shadowOf(main).getNextStartedActivity().getComponent());
 	}
 
+	/** Forty stored products, priorities 0 to 2 in turn: the drawer still opens in priority order. */
+	@Test
+	public void aLongProductListIsSortedByPriority() {
+		AppDriver.start();
+		for (int i = 0; i < 40; i++)
+			insert("sample.product." + i, 1);
+		db().execSQL("UPDATE products SET pparioty = _id % 3");
+		MainNew main = AppDriver.launch().get();
+		ListView list = (ListView) main.getDrawerLayout().findViewById(R.id.list);
+		assertEquals(40, list.getAdapter().getCount());
+		for (int i = 1; i < list.getAdapter().getCount(); i++)
+			assertTrue(((Product) list.getAdapter().getItem(i - 1)).mParioty <= ((Product) list.getAdapter().getItem(i)).mParioty);
+	}
+
 	private void pointAt(String file) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("products_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + file).commit();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.text.SpannedString;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,6 +91,10 @@ public class SettingsTest {
 		AppDriver.idle(100);
 		ListView categories = AppDriver.categories(main);
 		assertHandwrittenAndJoined("مدرسه", (TextView) categories.getChildAt(1).findViewById(R.id.title));
+		for (TextView styled : new TextView[] { new DynamicTypeFaceTextView(main), new DynamicTypeFaceButton(main) }) {
+			styled.setText(new SpannedString("مدرسه"));
+			assertHandwrittenAndJoined("مدرسه", styled);
+		}
 		View row = AppDriver.open(main, CategoriesTest.family).getChildAt(0);
 		String body = AppDriver.query(main, "select body from content_table where _id=1");
 		assertHandwrittenAndJoined(body, (TextView) row.findViewById(R.id.title));

@@ -19,8 +19,7 @@ final class ProductComparator implements Comparator<Product> {
 
     @Override
     public final int compare(final Product items, final Product items2) {
-    	// Never returns 0, so equal priorities both compare as -1, which breaks the Comparator
-    	// contract and can make sorting throw.
-    	return (items.mParioty==0 || ((items2.mParioty!=0) && items.mParioty <= items2.mParioty))?-1:1;
+    	// Equal priorities compare as 0, so the sort keeps their stored order.
+    	return items.mParioty==items2.mParioty?0:(items.mParioty==0 || ((items2.mParioty!=0) && items.mParioty < items2.mParioty))?-1:1;
     }
 }
