@@ -76,7 +76,8 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
     }
     
     /**
-     * Ad rows and message rows are two kinds, so the list reuses a row only for one of its kind.
+     * Ad rows (1: positions 2, 5 and 8, only without premium) and message rows (0) are two kinds,
+     * so the list reuses a row only for one of its kind.
      */
     @Override
     public int getViewTypeCount() {
@@ -137,9 +138,9 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
 
 
       if (convertView == null) {
-    	  // Ad rows are only at positions 2, 5 and 8, and only without premium. The choice is made
-    	  // when inflating a new view; a reused row is already of the position's kind.
-    	  if(!((MainNew)context).premiumActive && ( position == 2 || position == 5 || position == 8)) {
+    	  // The row's kind is chosen when inflating a new view; a reused row is already of the
+    	  // position's kind.
+    	  if(getItemViewType(position) == 1) {
     		  rowView = inflater.inflate(R.layout.list_view_sms_ads_item_row, parent, false);
     	  }
     	  else {
@@ -157,7 +158,7 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         holder.adView = (AdView) rowView.findViewById(R.id.ad);
         
         // The refresh is posted rather than run now, so it happens after the row is attached.
-        if(!((MainNew)context).premiumActive && ( position == 2 || position == 5 || position == 8)) {
+        if(getItemViewType(position) == 1) {
             AdView adv = holder.adView;
             adv.post(new AdRefresher(this, adv));      
         }
