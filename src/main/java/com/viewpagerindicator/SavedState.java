@@ -8,7 +8,7 @@ import android.view.View;
  * VortexPageIndicator's saved state: its current page.
  */
 final class SavedState extends View.BaseSavedState {
-	int a;
+	int currentPage;
 
 	SavedState(Parcelable superState) {
 		super(superState);
@@ -16,13 +16,13 @@ final class SavedState extends View.BaseSavedState {
 
 	private SavedState(Parcel in) {
 		super(in);
-		a = in.readInt();
+		currentPage = in.readInt();
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeInt(a);
+		dest.writeInt(currentPage);
 	}
 
 	public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {

@@ -31,7 +31,7 @@ public class VortexPageIndicator extends View implements PageIndicator {
 
     int fadeAlpha;
 
-    private final Runnable fadeRunnable = new x(this);
+    private final Runnable fadeRunnable = new FadeRunnable(this);
 
     private int scrollState;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,9 +62,7 @@ public class VortexPageIndicator extends View implements PageIndicator {
 	        final int defaultSelectedColor = res.getColor(R.color.default_underline_indicator_selected_color);
 	        // Retrieve styles attributes
 	        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UnderlinePageIndicator, defStyle, 0);
-	        // Style indices must match the attribute order in R.styleable.UnderlinePageIndicator: 0
-	        // background, 1 colour, 2 fades, 3 fade delay, 4 fade length.
-	        final boolean fades = a.getBoolean(2, defaultFades);
+	        final boolean fades = a.getBoolean(R.styleable.UnderlinePageIndicator_fades, defaultFades);
 	        // fadesOut starts false, so a fade is only posted when the style turns fading on.
 	        if (fades != fadesOut) {
 	            fadesOut = fades;
@@ -77,17 +75,17 @@ public class VortexPageIndicator extends View implements PageIndicator {
 	            }
 	        }
 	        // Color used to draw the selected page "underline"
-	        paint.setColor(a.getColor(1, defaultSelectedColor));
+	        paint.setColor(a.getColor(R.styleable.UnderlinePageIndicator_selectedColor, defaultSelectedColor));
 	        invalidate();
 	        // Delay before fading the indicator and length of time to take to fade it
-	        fadeDelay = a.getInteger(3, defaultFadeDelay);
-	        fadeLength = a.getInteger(4, defaultFadeLength);
+	        fadeDelay = a.getInteger(R.styleable.UnderlinePageIndicator_fadeDelay, defaultFadeDelay);
+	        fadeLength = a.getInteger(R.styleable.UnderlinePageIndicator_fadeLength, defaultFadeLength);
 	        // Alpha step per fade tick, using integer division: a length of 400 gives 400 / 30 =
 	        // 13, then 255 / 13 = 19. The fade length must be at least 30, or the divisor is 0 and
 	        // this throws ArithmeticException.
 	        fadeAlpha = 0xFF / (fadeLength / 30);
 	        
-	        Drawable background = a.getDrawable(0);
+	        Drawable background = a.getDrawable(R.styleable.UnderlinePageIndicator_android_background);
 	        if (background != null) {
 	            setBackgroundDrawable(background);
 	        }
@@ -301,8 +299,8 @@ public class VortexPageIndicator extends View implements PageIndicator {
 
 	@Override
 	public final void onPageScrollStateChanged(int state) {
-		// The scroll callbacks read scrollState: 1 keeps the fade from being scheduled, and only 0
-		// lets onPageSelected snap the bar.
+		// The scroll callbacks read scrollState: dragging keeps the fade from being scheduled, and
+		// only idle lets onPageSelected snap the bar.
 		scrollState = state;
 		if (pageChangeListener != null) {
 			pageChangeListener.onPageScrollStateChanged(state);
@@ -320,7 +318,7 @@ public class VortexPageIndicator extends View implements PageIndicator {
             if (positionOffsetPixels > 0) {
                 removeCallbacks(fadeRunnable);
                 paint.setAlpha(0xFF);
-            } else if (scrollState != 1) { // not dragging
+            } else if (scrollState != ViewPager.SCROLL_STATE_DRAGGING) {
                 postDelayed(fadeRunnable, fadeDelay);
             }
         }
@@ -335,7 +333,7 @@ public class VortexPageIndicator extends View implements PageIndicator {
 	public final void onPageSelected(int position) {
         // While a scroll is running, the scroll callback already tracks the position, so the snap
         // to zero offset happens only when idle.
-        if (scrollState == 0) { // idle
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             currentPage = position;
             pageOffset = 0;
             invalidate();
@@ -353,7 +351,7 @@ public class VortexPageIndicator extends View implements PageIndicator {
 		SavedState savedState = (SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
 
-		currentPage = savedState.a;
+		currentPage = savedState.currentPage;
 		requestLayout();
 	}
 
@@ -362,7 +360,7 @@ public class VortexPageIndicator extends View implements PageIndicator {
 		Parcelable superState = super.onSaveInstanceState();
 		SavedState savedState = new SavedState(superState);
 		// Only the page is saved; the offset and the bar's alpha are not.
-		savedState.a = currentPage;
+		savedState.currentPage = currentPage;
 		return savedState;
 	}
 }

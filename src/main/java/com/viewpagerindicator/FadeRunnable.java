@@ -3,10 +3,10 @@ package com.viewpagerindicator;
 /**
  * Fades VortexPageIndicator's bar out one step a frame while fading is on.
  */
-final class x implements Runnable {
+final class FadeRunnable implements Runnable {
 	final VortexPageIndicator indicator;
 
-	x(VortexPageIndicator indicator) {
+	FadeRunnable(VortexPageIndicator indicator) {
 		this.indicator = indicator;
 	}
 
