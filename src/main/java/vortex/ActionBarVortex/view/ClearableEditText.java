@@ -106,10 +106,8 @@ public class ClearableEditText extends EditText
 			int id = getResources().getIdentifier("ic_clear", "drawable",
 					"android");
 
-			Drawable x = resources
+			clearIcon = resources
 					.getDrawable((id == 0) ? android.R.drawable.presence_offline : id);
-
-			clearIcon = x;
 		}
 		// setCompoundDrawables needs drawables with bounds already set, unlike the
 		// intrinsic-bounds variant.

@@ -40,10 +40,6 @@ public class VPreferenceButton extends RelativeLayout {
 		View mainView = LayoutInflater.from(context).inflate(
 				Layouts.sd_preference_button, this, true);
 
-		// This LayoutParams object is built but never applied to any view.
-		LayoutParams testParams = new LayoutParams(
-				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		
 		DynamicTypeFaceTextView title = (DynamicTypeFaceTextView) mainView.findViewById(Ids.title);
 		DynamicTypeFaceTextView summary = (DynamicTypeFaceTextView) mainView.findViewById(Ids.summary);
 		buttonView = (TextView) mainView.findViewById(Ids.button);
@@ -53,19 +49,17 @@ public class VPreferenceButton extends RelativeLayout {
 		 **************************************************************/
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				Styleables.VPreferenceToggleButton, defaultStyle, 0);
-		// Attributes are read by index within the VPreferenceToggleButton styleable: 0 summary, 1
-		// show-summary, 2 title, 3 button text.
 		this.titleText = typedArray
-				.getString(2);
+				.getString(Styleables.VPreferenceToggleButton_text_title);
 		// The summary shows by default; only an explicit false hides its text.
 		this.showSummary = typedArray
 				.getBoolean(
-						1,
+						Styleables.VPreferenceToggleButton_show_summary,
 						true);
 		this.summaryText = typedArray
-				.getString(0);
+				.getString(Styleables.VPreferenceToggleButton_text_summary);
 		this.buttonText = typedArray
-				.getString(3);
+				.getString(Styleables.VPreferenceToggleButton_text_button);
 				
 		title.setText(this.titleText);
 		// When showSummary is false the summary view keeps whatever text the layout gave it.

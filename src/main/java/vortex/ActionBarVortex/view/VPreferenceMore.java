@@ -39,9 +39,6 @@ public class VPreferenceMore extends RelativeLayout {
 		moreView = LayoutInflater.from(context).inflate(
 				Layouts.sd_preference_more, this, true);
 
-		LayoutParams testParams = new LayoutParams(
-				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		
 		DynamicTypeFaceTextView title = (DynamicTypeFaceTextView) moreView.findViewById(Ids.title);
 		DynamicTypeFaceTextView summary = (DynamicTypeFaceTextView) moreView.findViewById(Ids.summary);
 
@@ -50,16 +47,15 @@ public class VPreferenceMore extends RelativeLayout {
 		 **************************************************************/
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				Styleables.VPreferenceToggleButton, defaultStyle, 0);
-		// This shares the VPreferenceToggleButton styleable: index 2 is the title, 1 the
-		// show-summary flag and 0 the summary.
+		// This shares the VPreferenceToggleButton styleable.
 		this.titleText = typedArray
-				.getString(2);
+				.getString(Styleables.VPreferenceToggleButton_text_title);
 		this.showSummary = typedArray
 				.getBoolean(
-						1,
+						Styleables.VPreferenceToggleButton_show_summary,
 						true);
 		this.summaryText = typedArray
-				.getString(0);
+				.getString(Styleables.VPreferenceToggleButton_text_summary);
 				
 		title.setText(this.titleText);
 		// When the flag is false the layout's own summary text stays in place.

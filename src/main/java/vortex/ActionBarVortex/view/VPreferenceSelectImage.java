@@ -48,9 +48,6 @@ public class VPreferenceSelectImage extends RelativeLayout {
 		rootView = LayoutInflater.from(context).inflate(
 				Layouts.sd_preference_select_image, this, true);
 
-		LayoutParams testParams = new LayoutParams(
-				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		
 		// The views are kept in fields, unlike the sibling preference classes, so other code can
 		// reach them after construction.
 		title = (DynamicTypeFaceTextView) rootView.findViewById(Ids.title);
@@ -64,23 +61,22 @@ public class VPreferenceSelectImage extends RelativeLayout {
 		 **************************************************************/
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				Styleables.VPreferenceToggleButton, defaultStyle, 0);
-		// The indexes into the shared styleable are 0 summary, 1 show-summary, 2 title, 3 button
-		// text and 4 enabled.
+		// The shared styleable's is_premium attribute is read as enabled.
 		this.titleText = typedArray
-				.getString(2);
+				.getString(Styleables.VPreferenceToggleButton_text_title);
 		this.showSummary = typedArray
 				.getBoolean(
-						1,
+						Styleables.VPreferenceToggleButton_show_summary,
 						true);
 		// Enabled is true by default, so a row is locked only when the attribute sets it false.
 		this.enabled = typedArray
 				.getBoolean(
-						4,
+						Styleables.VPreferenceToggleButton_is_premium,
 						true);
 		this.summaryText = typedArray
-				.getString(0);
+				.getString(Styleables.VPreferenceToggleButton_text_summary);
 		this.buttonText = typedArray
-				.getString(3);
+				.getString(Styleables.VPreferenceToggleButton_text_button);
 				
 		title.setText(this.titleText);
 		if (showSummary) summary.setText(this.summaryText);

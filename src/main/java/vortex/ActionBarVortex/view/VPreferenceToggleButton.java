@@ -39,10 +39,6 @@ public class VPreferenceToggleButton extends RelativeLayout {
 		View mainView = LayoutInflater.from(context).inflate(
 				Layouts.sd_preference_toggle_button, this, true);
 
-		// This LayoutParams object is built but never applied to any view.
-		LayoutParams testParams = new LayoutParams(
-				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		
 		DynamicTypeFaceTextView title = (DynamicTypeFaceTextView) mainView.findViewById(Ids.title);
 		DynamicTypeFaceTextView summary = (DynamicTypeFaceTextView) mainView.findViewById(Ids.summary);
 		toggleButton = (ToggleButton) mainView.findViewById(Ids.toggle_button);
@@ -52,16 +48,15 @@ public class VPreferenceToggleButton extends RelativeLayout {
 		 **************************************************************/
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				Styleables.VPreferenceToggleButton, defaultStyle, 0);
-		// Index 2 is the title, 1 the show-summary flag (true by default) and 0 the summary,
-		// within the VPreferenceToggleButton styleable.
+		// The show-summary flag is true by default.
 		this.titleText = typedArray
-				.getString(2);
+				.getString(Styleables.VPreferenceToggleButton_text_title);
 		this.showSummary = typedArray
 				.getBoolean(
-						1,
+						Styleables.VPreferenceToggleButton_show_summary,
 						true);
 		this.summaryText = typedArray
-				.getString(0);
+				.getString(Styleables.VPreferenceToggleButton_text_summary);
 				
 		title.setText(this.titleText);
 		// When the flag is false the summary keeps the layout's default text.
