@@ -76,31 +76,29 @@ public void onStart(Intent intent,int startId){
 		for(int i=0;i<ids.length;++i){
 			// Picks the first row whose _id is at least a random value in 0..37345; gaps in ids
 			// make rows that follow a gap more likely to come up.
-			int id2 = generator.nextInt(37346);
-			String id1 = Integer.toString(id2);
+			int randomId = generator.nextInt(37346);
 			SQLiteDatabase db=JokbazaarDatabase.getInstance(this).getWritableDatabase();
-			Cursor txt=db.rawQuery("select _id,body,parentID from "+DbConstants.contentTable+" where _id>="+id1+" limit 1",null);
+			Cursor messageRow=db.rawQuery("select _id,body,parentID from "+DbConstants.contentTable+" where _id>="+randomId+" limit 1",null);
 			SmsMessage msg=null;
-			if(txt.getCount()>0){
-				txt.moveToFirst();
+			if(messageRow.getCount()>0){
+				messageRow.moveToFirst();
 				// Constructor order is body, id, parent: column 1, then 0, then 2.
-				msg=new SmsMessage(txt.getString(1),txt.getString(0),txt.getInt(2));
+				msg=new SmsMessage(messageRow.getString(1),messageRow.getString(0),messageRow.getInt(2));
 			}
-			txt.close();
+			messageRow.close();
 			RemoteViews remoteViews = new RemoteViews( getPackageName(), R.layout.widgetlayout);
 			StringBuilder head=new StringBuilder();
 			// msg stays null when no row has an id at or above the random value, and then this
 			// line throws.
 			String pid=Integer.toString(msg.getParentId());
-			SQLiteDatabase db1=JokbazaarDatabase.getInstance(this).getWritableDatabase();
-			Cursor txt1=db1.rawQuery("select name" +
+			Cursor nameRow=db.rawQuery("select name" +
 					"  from reference_table  where _id="+pid, null);
 			String catName="";
-			if(txt1.getCount()>0){
-				txt1.moveToFirst();
-				catName=txt1.getString(0);
+			if(nameRow.getCount()>0){
+				nameRow.moveToFirst();
+				catName=nameRow.getString(0);
 			}
-			txt1.close();
+			nameRow.close();
 			head.append(catName).append("\n").append(msg.getBody());
 			String label=head.toString();
 
@@ -113,38 +111,38 @@ public void onStart(Intent intent,int startId){
 					, styleText("این امکان در نسخه رایگان غیر فعال است!"));
 			}
 
-			final Intent i2=new Intent(android.content.Intent.ACTION_SEND);
-			i2.setType("text/plain");
+			final Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
 			String share="هه هه هه زرنگی! خو نسخه کاملشو بگیر دیگه خسیس!";
 			// The share and SMS buttons send the message body only when licensed; otherwise they
 			// send a fixed text.
 			if(licensed)
 				share=msg.getBody();
-			i2.putExtra(Intent.EXTRA_TEXT, share);
-	   		 PendingIntent pendingIntent 
-	   		   = PendingIntent.getActivity(this,ids[i],i2,PendingIntent.FLAG_CANCEL_CURRENT);
-	   		 remoteViews.setOnClickPendingIntent(R.id.widgetPlay, pendingIntent);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+	   		 PendingIntent sharePending 
+	   		   = PendingIntent.getActivity(this,ids[i],shareIntent,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		 remoteViews.setOnClickPendingIntent(R.id.widgetPlay, sharePending);
 	   		 
-	   		final Intent i3=new Intent(this,widgetUpdatorService.class);
+	   		final Intent nextIntent=new Intent(this,widgetUpdatorService.class);
 	   		// The "next" button restarts this service with the same ids, which refreshes every
 	   		// widget in this batch.
-	   		i3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-	   		 PendingIntent pendingIntent1 
-	   		   = PendingIntent.getService(this,ids[i],i3,PendingIntent.FLAG_CANCEL_CURRENT);
-	   		 remoteViews.setOnClickPendingIntent(R.id.next, pendingIntent1);
+	   		nextIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+	   		 PendingIntent nextPending 
+	   		   = PendingIntent.getService(this,ids[i],nextIntent,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		 remoteViews.setOnClickPendingIntent(R.id.next, nextPending);
 	   		 
 	   		final Uri sms_uri = Uri.parse("smsto:");
 			 final Intent sms_intent = new Intent(android.content.Intent.ACTION_SENDTO, sms_uri);
 			sms_intent.putExtra("sms_body",share);
 			
-	   		 PendingIntent pendingIntent2 
+	   		 PendingIntent smsPending 
 	   		   = PendingIntent.getActivity(this,ids[i],sms_intent,PendingIntent.FLAG_CANCEL_CURRENT);
-	   		 remoteViews.setOnClickPendingIntent(R.id.widgetStop, pendingIntent2); 
+	   		 remoteViews.setOnClickPendingIntent(R.id.widgetStop, smsPending); 
 	   		 
-	   		Intent i4=new Intent(this,MainNew.class);
-	   		 PendingIntent pendingIntent3 
-	   		   = PendingIntent.getActivity(this,ids[i],i4,PendingIntent.FLAG_CANCEL_CURRENT);
-	   		 remoteViews.setOnClickPendingIntent(R.id.goFullScreen, pendingIntent3); 
+	   		Intent openIntent=new Intent(this,MainNew.class);
+	   		 PendingIntent openPending 
+	   		   = PendingIntent.getActivity(this,ids[i],openIntent,PendingIntent.FLAG_CANCEL_CURRENT);
+	   		 remoteViews.setOnClickPendingIntent(R.id.goFullScreen, openPending); 
 	   		 
 	  		
 	   		theManager.updateAppWidget(ids[i], remoteViews);
