@@ -73,7 +73,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 	private DragSortListView.DropListener dragListener = new DragDropListener(
 			this);
 	boolean hasData = false;
-	String categoryIds;
+	String moodFilter;
 	ChangeLogCallback pageListener;
 	private Handler handler = new Handler();
 
@@ -97,15 +97,15 @@ public class AllFoodGridyFragment extends ComingFragment implements
 				SQLiteDatabase db = JokbazaarDatabase.getInstance(
 						getSherlockActivity()).getWritableDatabase();
 				// a view definition cannot take bound arguments, so quotes in the search text are escaped
-				String compare = " create View cntResult as SELECT * from "
+				String createResultView = " create View cntResult as SELECT * from "
 						+ "content_table"
 						+ " c1 where "
 						+ " c1." + "title" + " LIKE \"%"
 						+ q.replace("\"", "\"\"") + "%\"";
-				String deleteView = "drop View if exists cntResult";
+				String dropResultView = "drop View if exists cntResult";
 
-				db.execSQL(deleteView);
-				db.execSQL(compare);
+				db.execSQL(dropResultView);
+				db.execSQL(createResultView);
 
 				Cursor result = db
 						.rawQuery(
@@ -154,15 +154,15 @@ public class AllFoodGridyFragment extends ComingFragment implements
 				}
 				result.close();
 
-				String createViewForRef = "drop View if exists refResult";
-				db.execSQL(createViewForRef);
-				String compareForRef = " create View refResult as SELECT * from "
+				String dropRefView = "drop View if exists refResult";
+				db.execSQL(dropRefView);
+				String createRefView = " create View refResult as SELECT * from "
 						+ "reference_table"
 						+ " c1 where "
 						+ " c1." + "_id" + " in"
 						+ "(select num from ref_id_tbl)";
 
-				db.execSQL(compareForRef);
+				db.execSQL(createRefView);
 
 				// The adapter is cleared before the filtered one is set so that the list rebuilds
 				// from the new views.
@@ -191,11 +191,10 @@ public class AllFoodGridyFragment extends ComingFragment implements
 
 				// The current offset is saved under the adapter's stat id, and loadCategory
 				// restores it for the same id.
-				int tmp = offset;
 				String statId = ((MoodListAdapter) ((SwingLeftInAnimationAdapter) childList
 						.getAdapter()).getDecoratedBaseAdapter()).getStatId();
 				PreferenceManager.getDefaultSharedPreferences(
-						getSherlockActivity()).edit().putInt(statId, tmp)
+						getSherlockActivity()).edit().putInt(statId, offset)
 						.commit();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -308,13 +307,13 @@ public class AllFoodGridyFragment extends ComingFragment implements
 		switcher = (ViewSwitcher) view.findViewById(R.id.viewSwitcher);
 		mainList = (DragSortListView) switcher.findViewById(R.id.mainList);
 
-		childList = (JazzyListView) ((LinearLayout) switcher.findViewById(R.id.ll1))
+		childList = (JazzyListView) switcher.findViewById(R.id.ll1)
 				.findViewById(R.id.childList);
 		((JazzyListView) childList).a();
 		// Every new view starts with an empty back stack.
 		backStack = new Stack<HashMap<String, Integer>>();
 
-		 ItemListAdapter firstChd = new ItemListAdapter(
+		 ItemListAdapter categories = new ItemListAdapter(
 		 getSherlockActivity(), "-1", false);
 
 		((MainNew) getSherlockActivity()).refreshDrawer();
@@ -323,7 +322,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 		new Handler().postDelayed(new DelayedStartRunnable(
 				AllFoodGridyFragment.this), 1000);
 
-		mainList.setAdapter(firstChd);
+		mainList.setAdapter(categories);
 		mainList.setDropListener(dragListener);
 		setUserVisibleHint(getUserVisibleHint());
 		mediaPlayer = new MediaPlayer();
@@ -344,8 +343,8 @@ public class AllFoodGridyFragment extends ComingFragment implements
 
 	public final void loadCategory(final String rootId) {
 
-		// The category list is fixed here, whatever was passed before.
-		categoryIds = "0,1,2,3,4";
+		// The mood filter is fixed here, whatever was passed before.
+		moodFilter = "0,1,2,3,4";
 
 		LinearLayout ll = (LinearLayout) switcher.findViewById(R.id.ll1);
 
@@ -353,15 +352,15 @@ public class AllFoodGridyFragment extends ComingFragment implements
 			switcher.showPrevious();
 		}
 
-		HashMap<String, Integer> daHash = new HashMap<String, Integer>();
+		HashMap<String, Integer> frame = new HashMap<String, Integer>();
 
 		// oldRoot is always -1 and never null, so a frame is pushed on every call.
 		Integer oldRoot = Integer.parseInt("-1");
-		daHash.put("oldRoot", oldRoot);
-		daHash.put("listPos", 0);
+		frame.put("oldRoot", oldRoot);
+		frame.put("listPos", 0);
 
 		if (oldRoot != null)
-			backStack.push(daHash);
+			backStack.push(frame);
 
 		childList.setAdapter(null);
 
@@ -379,7 +378,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 
 
 		contentAdapter = new MessageRepository(getSherlockActivity(), rootId,
-				categoryIds);
+				moodFilter);
 		hasData = true;
 		getSherlockActivity().supportInvalidateOptionsMenu();
 		// Paging resumes at the offset saved by goBack for this root id, or 0 if none was saved.
@@ -465,7 +464,7 @@ public class AllFoodGridyFragment extends ComingFragment implements
 				moodChoose.setTitle(getString(R.string.selectMem));
 				moodChoose.setCancelable(true);
 				moodChoose
-						.setOnCancelListener(new DialogCancelListener2(this));
+						.setOnCancelListener(new MoodCancelListener(this));
 				Button accept = (Button) moodChoose
 						.findViewById(R.id.accept);
 				accept.setOnClickListener(new MoodConfirmListener(this,

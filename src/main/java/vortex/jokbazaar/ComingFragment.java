@@ -116,38 +116,38 @@ public class ComingFragment extends SherlockFragment implements
 				String refQueryStatement = "SELECT sv.parentId from cntResult sv GROUP BY sv.parentId";
 				// Every distinct parentId of a matching row is a starting point for the ancestor
 				// walk below.
-				Cursor result1 = dbInstance.rawQuery(refQueryStatement, null);
+				Cursor parents = dbInstance.rawQuery(refQueryStatement, null);
 				ContentValues initialValues;
-				Cursor result2;
+				Cursor parentRow;
 				// Cleared before walking so ancestors from an earlier search do not leak into
 				// refResult.
 				dbInstance.execSQL("delete from ref_id_tbl;");
 				// With no matches the loop is skipped and refResult ends up empty.
-				if (result1.getCount() > 0) {
-					result1.moveToFirst();
+				if (parents.getCount() > 0) {
+					parents.moveToFirst();
 					do {
-						int refId = result1.getInt(0);
+						int refId = parents.getInt(0);
 						// walk up the reference hierarchy, recording each ancestor
 						while (refId != -1) {
 							initialValues = new ContentValues();
 							initialValues.put("num", refId);
 							refQueryStatement = "SELECT r1.parentID FROM reference_table r1 WHERE r1._id="
 									+ Integer.toString(refId);
-							result2 = dbInstance
+							parentRow = dbInstance
 									.rawQuery(refQueryStatement, null);
-							if (result2.getCount() > 0) {
-								result2.moveToFirst();
-								refId = result2.getInt(0);
+							if (parentRow.getCount() > 0) {
+								parentRow.moveToFirst();
+								refId = parentRow.getInt(0);
 							} else
 								refId = -1;
-							result2.close();
+							parentRow.close();
 							dbInstance
 									.insert("ref_id_tbl", null, initialValues);
 						}
-					} while (result1.moveToNext());
+					} while (parents.moveToNext());
 
 				}
-				result1.close();
+				parents.close();
 				dbInstance.execSQL("drop View if exists refResult");
 				dbInstance.execSQL(" create View refResult as "
 						+ "SELECT * from reference_table c1"
@@ -329,11 +329,10 @@ public class ComingFragment extends SherlockFragment implements
 				R.drawable.ic_action_rating_favorite);
 		sort.add(1, R.id.del, 2, "حذف شده ها").setIcon(R.drawable.del);
 		sort.add(1, R.id.read, 3, "خوانده شده ها").setIcon(R.drawable.read);
-		MenuItem subMenu1Item = sort.getItem();
-		// 10 combines SHOW_AS_ACTION_IF_ROOM (1) and SHOW_AS_ACTION_WITH_TEXT (4) plus
-		// SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8)… as a bit mask of ActionBar show flags.
-		subMenu1Item.setShowAsAction(10);
-		subMenu1Item.setIcon(R.drawable.ic_action_collections_sort_by_size);
+		MenuItem sortItem = sort.getItem();
+		sortItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS
+				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+		sortItem.setIcon(R.drawable.ic_action_collections_sort_by_size);
 		super.onCreateOptionsMenu(this.optionsMenu, inflater);
 	}
 
@@ -353,7 +352,7 @@ public class ComingFragment extends SherlockFragment implements
 			dialog.setContentView(R.layout.dialog_select_mood);
 			dialog.setTitle(getString(R.string.selectMem));
 			dialog.setCancelable(true);
-			dialog.setOnCancelListener(new DialogCancelListener2(this));
+			dialog.setOnCancelListener(new MoodCancelListener(this));
 			Button dialogButton = (Button) dialog.findViewById(R.id.accept);
 			dialogButton.setOnClickListener(new MoodConfirmListener(this,
 					dialog));

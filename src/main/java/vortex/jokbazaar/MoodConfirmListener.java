@@ -10,16 +10,16 @@ import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingLeftInAnima
  * Turns the ticked mood boxes into a comma-separated filter and reloads the list with it.
  */
 final class MoodConfirmListener implements android.view.View.OnClickListener {
-    final Dialog dia;
+    final Dialog dialog;
     final ComingFragment fragment;
-    MoodConfirmListener(final ComingFragment self, final Dialog x) { fragment = self; dia = x; }
+    MoodConfirmListener(final ComingFragment self, final Dialog dialog) { fragment = self; this.dialog = dialog; }
 
     @Override
     public final void onClick(final View clicked) {
-        final CheckBox bad = (CheckBox) dia.findViewById(R.id.mood1);
-        final CheckBox okay = (CheckBox) dia.findViewById(R.id.mood2);
-        final CheckBox good = (CheckBox) dia.findViewById(R.id.mood3);
-        final CheckBox awesome = (CheckBox) dia.findViewById(R.id.mood4);
+        final CheckBox bad = (CheckBox) dialog.findViewById(R.id.mood1);
+        final CheckBox okay = (CheckBox) dialog.findViewById(R.id.mood2);
+        final CheckBox good = (CheckBox) dialog.findViewById(R.id.mood3);
+        final CheckBox awesome = (CheckBox) dialog.findViewById(R.id.mood4);
 
         String filter = "";
         // Each ticked box adds its digit and a comma, e.g. bad+good gives "1,3,".
@@ -36,14 +36,14 @@ final class MoodConfirmListener implements android.view.View.OnClickListener {
             fragment.contentAdapter = new MessageRepository(fragment.getSherlockActivity(), cat, "0,1,2,3,4");
             fragment.onFilterChanged();
             new ItemLoadTask(fragment, cat).execute(new String[0]);
-            dia.cancel();
+            dialog.cancel();
         } else {
             // Drops the trailing comma: "1,3," becomes "1,3".
             fragment.searchText = filter.substring(0, filter.length() - 1);
             fragment.contentAdapter = new MessageRepository(fragment.getSherlockActivity(), cat, fragment.searchText);
             fragment.onFilterChanged();
             new ItemLoadTask(fragment, cat).execute(new String[0]);
-            dia.dismiss();
+            dialog.dismiss();
         }
     }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel listener for a dialog shown by the fragment; cancelling leaves the fragment state
  * unchanged.
  */
-final class DialogCancelListener2 implements android.content.DialogInterface.OnCancelListener {
+final class MoodCancelListener implements android.content.DialogInterface.OnCancelListener {
     final ComingFragment fragment;
-    DialogCancelListener2(final ComingFragment self) { fragment = self; }
+    MoodCancelListener(final ComingFragment self) { fragment = self; }
 
     @Override
     public final void onCancel(final DialogInterface unused) {
