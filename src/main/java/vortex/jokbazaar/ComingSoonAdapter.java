@@ -23,8 +23,8 @@ final public class ComingSoonAdapter extends BaseAdapter {
 
 	
 	@Override
-	public final Object getItem(int arg0) {
-		return getItemAt(arg0);
+	public final Object getItem(int position) {
+		return getItemAt(position);
 	}
 
 	public ComingSoonAdapter(Context context, String parentId) {
@@ -46,7 +46,7 @@ final public class ComingSoonAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
+	public final long getItemId(int position) {
 		// Every row reports id 0, so the ids cannot tell rows apart.
 		return 0;
 	}
@@ -74,8 +74,6 @@ final public class ComingSoonAdapter extends BaseAdapter {
 		}
 
 		AdapterItem currentItem = getItemAt(position);
-		CountMode type = currentItem.type;
-		CountMode ref = CountMode.ref;
 		holder.title.setText(currentItem.name);
 
 		// Only the "-1" placeholder gets the under-construction icon, and it is the only row this
@@ -101,7 +99,7 @@ final public class ComingSoonAdapter extends BaseAdapter {
 	 */
 	private int getIconPadding() {
 		final float scale = context.getApplicationContext().getResources().getDisplayMetrics().density;
-		return Math.round((float) 8 * scale);
+		return Math.round(8 * scale);
 		
 	}
 }

@@ -16,7 +16,6 @@ import vortex.jokbazaar.mood.MoodDrawables;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 /**
  * Lists the child items of one parent, from either refResult or the reference table, sorted by
@@ -30,8 +29,8 @@ public final class ItemListAdapter extends BaseAdapter {
 	boolean showPivot = false;
 
 	@Override
-	public final Object getItem(int arg0) {
-		return getItemAt(arg0);
+	public final Object getItem(int position) {
+		return getItemAt(position);
 	}
 
 	public ItemListAdapter(Context context, String parentId,boolean useRefResult) {
@@ -71,7 +70,7 @@ public final class ItemListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
@@ -96,8 +95,6 @@ public final class ItemListAdapter extends BaseAdapter {
 		}
 
 		AdapterItem currentItem = getItemAt(position);
-		CountMode type = currentItem.type;
-		CountMode ref = CountMode.ref;
 		holder.title.setText(currentItem.name);
 		
 		// The "-1" label marks the non-premium tutorial row, which uses the fixed bazaar icon and
@@ -126,18 +123,13 @@ public final class ItemListAdapter extends BaseAdapter {
 			if(c.getCount() > 0)
 			{
 				c.moveToFirst();
-				int c0 = c.getInt(0);
-				int c1 = c.getInt(1);
-				int c2 = c.getInt(2);
-				int c3 = c.getInt(3);
-				int c4 = c.getInt(4);
-				 stat = new  MoodStat( c0,  c1,  c2,  c3,  c4);
+				 stat = new  MoodStat(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3), c.getInt(4));
 		
 			}
 			
 			 c.close();
 			 // setBackground exists only from API 16, so older devices use the deprecated method.
-			 if (Build.VERSION.SDK_INT < 16) {
+			 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			  convertView.setBackgroundDrawable(MoodDrawables.getBackground(context, stat.getMood()));
 			 } else {
 				 convertView.setBackground(MoodDrawables.getBackground(context, stat.getMood()));
@@ -156,7 +148,7 @@ public final class ItemListAdapter extends BaseAdapter {
 
 	private int getIconPadding() {
 		final float scale = context.getApplicationContext().getResources().getDisplayMetrics().density;
-		return Math.round((float) 8 * scale);
+		return Math.round(8 * scale);
 		
 	}
 
@@ -166,11 +158,9 @@ public final class ItemListAdapter extends BaseAdapter {
 		ArrayList<AdapterItem> items = new ArrayList<AdapterItem>();
 
 		String builder = "select ";
-		String referenceTable = DbConstants.referenceTable;
-		String contentTable = DbConstants.contentTable;
 		// useRefResult reads the items from the refResult table instead of the reference table;
 		// both are queried by parentID.
-		String selectedTable = useRefResult ? "refResult" : referenceTable;
+		String selectedTable = useRefResult ? "refResult" : DbConstants.referenceTable;
 
 		// Non-premium users get a tutorial row with priority -1 added first.
 		if (!((MainNew)context).premiumActive)
@@ -203,10 +193,9 @@ public final class ItemListAdapter extends BaseAdapter {
 		
 		if (!items.isEmpty())
 		{
-			Comparator<? super AdapterItem> comp = new ItemPriorityComparator(this);
 			// Sorted ascending by priority, so the tutorial row's -1 normally places it first. The
 			// sort is stable, so equal priorities keep query order.
-			Collections.sort(items,comp);
+			Collections.sort(items, new ItemPriorityComparator(this));
 		}
 
 		return items;

@@ -159,8 +159,7 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         
         // The refresh is posted rather than run now, so it happens after the row is attached.
         if(getItemViewType(position) == 1) {
-            AdView adv = holder.adView;
-            adv.post(new AdRefresher(this, adv));      
+            holder.adView.post(new AdRefresher(this, holder.adView));      
         }
 
         rowView.setTag(holder);
@@ -176,7 +175,7 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
 
         // setBackground is only available from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             rowView.setBackgroundDrawable(MoodDrawables.getMoodDrawable(context, mood));
         } else {
             rowView.setBackground(MoodDrawables.getMoodDrawable(context, mood));
@@ -214,12 +213,9 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         // Stays 0 if content_table has no row for the id, so in that case the column for mood 0 is
         // decremented.
         int prevState = 0;
-        Context context = this.context;
         String itemId = item.getId();
         
-        SQLiteDatabase database = JokbazaarDatabase.getInstance(context).getWritableDatabase();
-
-        SQLiteDatabase db = JokbazaarDatabase.getInstance(context).getWritableDatabase(); 
+        SQLiteDatabase db = JokbazaarDatabase.getInstance(context).getWritableDatabase();
         String qry = "SELECT mood FROM content_table where _id=\""+itemId+"\"";
         Cursor cursor = db.rawQuery(qry, null);
 
@@ -231,12 +227,12 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         
         // Both columns change in one statement. The id values are joined straight into the SQL
         // text.
-        database.execSQL("update mood_stat set "+MoodDrawables.getMoodColumn(prevState)+"="+MoodDrawables.getMoodColumn(prevState)+"-1,"+MoodDrawables.getMoodColumn(newState)+"="+MoodDrawables.getMoodColumn(newState)+"+1 where _id="+statId);
+        db.execSQL("update mood_stat set "+MoodDrawables.getMoodColumn(prevState)+"="+MoodDrawables.getMoodColumn(prevState)+"-1,"+MoodDrawables.getMoodColumn(newState)+"="+MoodDrawables.getMoodColumn(newState)+"+1 where _id="+statId);
 
         ContentValues values = new ContentValues();
         values.put("mood", newState);
         
-        database.update("content_table", values, "_id="+itemId, null);
+        db.update("content_table", values, "_id="+itemId, null);
 
         item.setParentId(newState);
         
@@ -244,7 +240,7 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         // find the position.
         v = (View)v.getParent();
         
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
         	v.setBackgroundDrawable(MoodDrawables.getMoodDrawable(context, newState));
         } else {
         	v.setBackground(MoodDrawables.getMoodDrawable(context, newState));
@@ -253,9 +249,9 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
 
     /**
      * With no view the item is removed at once. With a view, removal waits for a 500 ms slide
-     * (flag true) or fade (flag false) to end.
+     * (slide true) or fade (slide false) to end.
      */
-    private void removeItem(final SmsMessage item, View view, boolean flag) {
+    private void removeItem(final SmsMessage item, View view, boolean slide) {
         if (view == null) {
             items.remove(item);
             this.notifyDataSetChanged();
@@ -263,7 +259,7 @@ public final class MoodListAdapter extends BaseAdapter implements View.OnClickLi
         } else {
             Animation animation;
 
-            if (flag) {
+            if (slide) {
                 animation = AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right);
             } else {
                 animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
