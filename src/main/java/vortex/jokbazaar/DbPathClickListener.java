@@ -23,17 +23,17 @@ final class DbPathClickListener implements View.OnClickListener {
 		if (selectedId == -1) return;
 		if (selectedId == R.id.radio0)
 		{
-			activity.currentTitle = activity.getApplicationInfo().dataDir + "/databases";
-			MainNew.editor.putString("db_path", activity.currentTitle);
+			activity.databasePath = activity.getApplicationInfo().dataDir + "/databases";
+			MainNew.editor.putString("db_path", activity.databasePath);
 			MainNew.editor.commit();
 
 			Log.v("ccide", "radio0");
 		}
 		if (selectedId == R.id.radio1)
 		{
-			activity.currentTitle = Environment.getExternalStorageDirectory().getAbsolutePath()
+			activity.databasePath = Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/Android/data/vortex.jokbazaar/databases";
-			MainNew.editor.putString("db_path", activity.currentTitle);
+			MainNew.editor.putString("db_path", activity.databasePath);
 			MainNew.editor.commit();
 			MainNew.editor.commit();
 

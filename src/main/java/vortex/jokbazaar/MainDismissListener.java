@@ -11,7 +11,7 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	@Override
-	public final void onDismiss(DialogInterface changelog)
+	public final void onDismiss(DialogInterface dialog)
 	{
 		activity.setupPager();
 	}

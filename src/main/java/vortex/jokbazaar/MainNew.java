@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.Window;
 import com.astuetz.PagerSlidingTabStrip;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class MainNew extends DrawerActivity
 	boolean storageMounted = false;
 	String backAgainMessage = new String();
 	PullToRefreshAttacher pullToRefresh;
-	protected String currentTitle;
+	protected String databasePath;
 	private Drawable.Callback drawableCallback = new DrawableCallback(this);
 	
 
@@ -75,7 +76,7 @@ public class MainNew extends DrawerActivity
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		this.requestWindowFeature(8L);
+		this.requestWindowFeature(Window.FEATURE_ACTION_BAR);
 		setContentView(R.layout.main);
 
 		// Attach pull-to-refresh to this activity
@@ -211,8 +212,8 @@ public class MainNew extends DrawerActivity
 		PagerSlidingTabStrip indicator = (PagerSlidingTabStrip)
 				findViewById(R.id.indicator);
 		indicator.setViewPager(this.pager);
-		if (Build.VERSION.SDK_INT > 17) {
-			indicator.setLayoutDirection(1);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			indicator.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
 		String typefacePath = "";
 		try {
@@ -349,12 +350,12 @@ public class MainNew extends DrawerActivity
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int position) {
+	public final void onPageScrollStateChanged(int state) {
 		return;
 	}
 
 	@Override
-	public final void onPageSelected(int state) {
+	public final void onPageSelected(int position) {
 		return;
 	}
 
@@ -412,16 +413,15 @@ public class MainNew extends DrawerActivity
 		dialog.show();
 		dialog.setOnDismissListener(new MainDismissListener(this));
 
-		String path = null;
 		// check the state of the media before writing to it.
-		path = Environment.getExternalStorageState();
-		if (Environment.MEDIA_MOUNTED.equals(path)) {
+		String state = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			this.storageMounted = true;
 			this.storageWritable = true;
 
 		} else {
 
-			if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(path)) {
+			if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 				this.storageWritable = false;
 				this.storageMounted = false;
 			} else {
@@ -430,11 +430,9 @@ public class MainNew extends DrawerActivity
 			}
 		}
 		if (!this.storageMounted) {
-			RadioButton radio1_ = (RadioButton) dialog
-					.findViewById(R.id.radio1);
-			radio1_.setText(this.getString(
+			radio1.setText(this.getString(
 					R.string.notMounted));
-			radio1_.setEnabled(false);
+			radio1.setEnabled(false);
 		}
 	}
 
@@ -453,8 +451,8 @@ public class MainNew extends DrawerActivity
 		text.setText(Html.fromHtml(out));
 		dialog.setOnCancelListener(new MainCancelListener(this));
 
-		Button btnCancel = (Button) dialog.findViewById(R.id.btnOK);
-		btnCancel.setOnClickListener(new DismissClickListener(this, dialog));
+		Button btnOK = (Button) dialog.findViewById(R.id.btnOK);
+		btnOK.setOnClickListener(new DismissClickListener(this, dialog));
 
 		dialog.show();
 		dialog.setOnDismissListener(new TourDismissListener(this));

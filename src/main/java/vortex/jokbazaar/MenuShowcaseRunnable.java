@@ -1,7 +1,6 @@
 package vortex.jokbazaar;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.github.espiandev.showcaseview.ShowcaseView;
 
@@ -19,15 +18,15 @@ final class MenuShowcaseRunnable implements Runnable {
     public final void run() {
         helper.showcaseView = new ShowcaseView(helper.context);
 
-        Object home = ((MainNew) helper.context).findViewById(android.R.id.home);
+        View home = ((MainNew) helper.context).findViewById(android.R.id.home);
 
         // fall back to the ActionBarSherlock home view on older devices
         if (home == null) {
-            home = (ImageView) ((MainNew) helper.context).findViewById(R.id.abs__home);
+            home = ((MainNew) helper.context).findViewById(R.id.abs__home);
         }
 
         // Replaces the view created above and uses the home view that was found.
-        helper.showcaseView = ShowcaseView.a(((View) home), (MainNew) helper.context, "منوی کناری", "تنظیمات و کلی چیزای دیگر در این قسمت هستن!", helper.config);
+        helper.showcaseView = ShowcaseView.a(home, (MainNew) helper.context, "منوی کناری", "تنظیمات و کلی چیزای دیگر در این قسمت هستن!", helper.config);
         helper.showcaseView.b();
         helper.showcaseView.a();
     }

@@ -12,7 +12,7 @@ final class TourDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	@Override
-	public final void onDismiss(DialogInterface changelog)
+	public final void onDismiss(DialogInterface dialog)
 	{
 		if (!MainNew.prefs.getBoolean("tourShowedOnce", false))
 		{

@@ -31,9 +31,9 @@ public class aboutUs extends DrawerActivity implements View.OnClickListener {
 		}
 		// pi stays null if the package lookup failed, and reading versionName then throws.
 		String versionName = pi.versionName;
-		String junk = "نسخه ";
-		junk += versionName;
-		((TextView) findViewById(R.id.tvVersionName)).setText(junk);
+		String versionText = "نسخه ";
+		versionText += versionName;
+		((TextView) findViewById(R.id.tvVersionName)).setText(versionText);
 	}
 
 	@Override

@@ -227,11 +227,11 @@ public final class NavigationDrawerController implements android.view.View.OnCli
         			activity.startActivity(Intent.createChooser(share,"فرستادن فایل نصبی..."));
                    break;
         	case R.id.all_foods:
-        		Intent menu3 = new Intent(activity, MainNew.class);
+        		Intent mainIntent = new Intent(activity, MainNew.class);
             	// Clears the task before reopening MainNew.
-            	menu3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            	menu3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            	activity.startActivity(menu3);
+            	mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            	mainIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            	activity.startActivity(mainIntent);
             break;
             case R.id.about_us:
             	Intent about = new Intent(activity, aboutUs.class);
