@@ -5,12 +5,12 @@ package vortex.jokbazaar;
  */
 final class CircleArea extends ImageMapArea {
 	float x, y, radius;
-	final ImageMap map2;
+	final ImageMap owner;
 
 	CircleArea(ImageMap owner, int shapeId, String href, float x, float y,
 			float radius) {
 		super(owner, shapeId, href);
-		this.map2 = owner;
+		this.owner = owner;
 		this.x = x;
 		this.y = y;
 		this.radius = radius;

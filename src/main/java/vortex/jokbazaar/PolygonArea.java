@@ -9,11 +9,11 @@ final class PolygonArea extends ImageMapArea {
 	ArrayList<Integer> xList, yList;
 	int pointCount, minY, maxY, minX, maxX;
 	float centroidX, centroidY;
-	final ImageMap map3;
+	final ImageMap owner;
 
 	public PolygonArea(ImageMap owner, int shapeId, String href, String coords) {
 		super(owner, shapeId, href);
-		this.map3 = owner;
+		this.owner = owner;
 		xList = new ArrayList<Integer>();
 		yList = new ArrayList<Integer>();
 		minY = maxY = minX = maxX = -1;

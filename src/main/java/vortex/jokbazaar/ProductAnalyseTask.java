@@ -13,9 +13,7 @@ public final class ProductAnalyseTask extends BaseTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		String[] castedparams = (String[]) params;
-		
-		return fetchProducts(castedparams);
+		return fetchProducts((String[]) params);
 	}
 
 	@Override

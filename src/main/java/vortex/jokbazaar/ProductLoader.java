@@ -26,8 +26,8 @@ public final class ProductLoader {
 		Gson gson = new Gson();
 		try {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			HttpGet httpPost = new HttpGet(url);
-			HttpResponse resp = httpClient.execute(httpPost);
+			HttpGet httpGet = new HttpGet(url);
+			HttpResponse resp = httpClient.execute(httpGet);
 			HttpEntity ent = resp.getEntity();
 			stream = ent.getContent();
 		} catch (UnsupportedEncodingException e2) {
@@ -45,8 +45,7 @@ public final class ProductLoader {
 		}
 		if(buf != null)
 		{
-			ArrayList<Product> Products = gson.fromJson(buf, new ProductListToken(this).getType());
-			return Products;
+			return gson.fromJson(buf, new ProductListToken(this).getType());
 		}
 		else
 			return null;

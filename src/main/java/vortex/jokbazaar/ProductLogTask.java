@@ -20,10 +20,8 @@ final class ProductLogTask extends BaseTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ArrayList<Product>[] castedparams = (ArrayList<Product>[]) params;
-		
 		// Only the first list in the params is checked.
-		return service.checkProducts(castedparams[0]);
+		return service.checkProducts((ArrayList<Product>) params[0]);
 	}
 
 	@Override
@@ -49,10 +47,8 @@ final class ProductLogTask extends BaseTask {
 				}
 				else
 				{
-					Class<?> classOfProduct = p.getClass();
-					
 					StringWriter writer = new StringWriter();
-					serializer.toJson(p, classOfProduct, writer);
+					serializer.toJson(p, p.getClass(), writer);
 					partjson = writer.toString();
 				}
 				

@@ -5,12 +5,12 @@ package vortex.jokbazaar;
  */
 final class RectArea extends ImageMapArea {
     float left, top, right, bottom;
-    final ImageMap map4;
+    final ImageMap owner;
 
     RectArea(ImageMap owner,int shapeId, String href, float left, float top, float right,
                      float bottom) {
             super(owner,shapeId, href);
-    	this.map4 = owner;
+    	this.owner = owner;
             this.left = left;
             this.top = top;
             this.right = right;

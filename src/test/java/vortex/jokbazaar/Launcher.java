@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start in its host: builds the launcher activity, lets the clock run until MainNew is
- * up and prints what the screen shows. Run by the README's start command; not a test of a job.
+ * up and prints what the screen shows. Run by the README's start command; it is not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
