@@ -15,7 +15,7 @@ final class ItemLoadTask extends BaseTask {final ComingFragment fragment;
 private List<vortex.jokbazaar.model.SmsMessage> items = null;
 
     @Override
-	protected final Object doInBackground(final Object[] units) {return loadItems(); }
+	protected final Object doInBackground(final Object[] params) {return loadItems(); }
 
     @Override
 	protected final void onPostExecute(final Object result) {

@@ -18,8 +18,8 @@ final class ProductComparator implements Comparator<Product> {
     }
 
     @Override
-    public final int compare(final Product items, final Product items2) {
+    public final int compare(final Product first, final Product second) {
     	// Equal priorities compare as 0, so the sort keeps their stored order.
-    	return items.mParioty==items2.mParioty?0:(items.mParioty==0 || ((items2.mParioty!=0) && items.mParioty < items2.mParioty))?-1:1;
+    	return first.mParioty==second.mParioty?0:(first.mParioty==0 || ((second.mParioty!=0) && first.mParioty < second.mParioty))?-1:1;
     }
 }
